@@ -306,7 +306,7 @@ public class SettingPrinterForm extends JDialog {
         try{
             String thisprintername=printers_comboBox.getSelectedItem().toString();
             // printerdpi is not used later in this method.
-            int printerdpi=getPrinterRes(thisprintername);
+            int printerdpi=Common.getPrinterRes(thisprintername);
 
         //写入一张测试图片
         String testimagebase64="Qk1eCgAAAAAAAD4AAAAoAAAA8AAAAFEAAAABAAEAAAAAACAKAAAAAAAAAAAAAAAAAAAAAAAAAAAAAP///wD///////////////////////////////////////8AAP///////////////////////////////////////wAA////////////////////////////////////////AAD///////////////////////////////////////8AAP///////////////////////////////////////wAA////////////////////////////////////////AAD///////////////////////////////////////8AAP///////////////////////////////////////wAA////////////////////////////////////////AAD///////////////////////////////////////8AAP///////////////////////////////////////wAA////////////////////////////////////////AAD////////////////////////AD//////////8H/8AAP/wH/////gP/4B//+Af/gH//AAB//4B//+A//gP/wAA//Af////+A//gH//4B/+Af/wAAB//gH//4D/8Af/AAD/8B/////4D/+Af//gH/4B/8AAAD/+Af//gP/gA/8AAP/wH/////gP/4B//+Af/gH/gAAAH/4B//+A/+AD/wAA//Af////+A//gH//4B/+Af4AAAAP/gH//4D/4AP/AAD/8B/////4D/+Af//gH/4B/gAf4Af+Af//gP/gA/8AAP/wH/////gP/4B//+Af/gH/AP/wB/4B//+A/+AD/wAA//Af////+A//gH//4B/+Af+B//gH/gH//4D/8Af/AAD/8B/////4D/+Af//gH/4B/8f//AP+Af//gP/wB/8AAP/wH/////gP/4B//+Af/gH/z//+A/4B//+A//wf/wAA//Af////+A//gH//4B/+Af////4D/gH//4D/////AAD/8B/////4D/+Af//gH/4B/////gP+Af//gP////8AAP/wH/////gP/4B//+Af/gH////8A/4B//+A/////wAA//Af////+A//gH//4B/+Af////gD/gH//4D/////AAD/8B/////4D/+Af//gH/4B////8AP+Af//gP////8AAP/wH/////gP/4B//+Af/gH////gB/4B//+A/////wAA//Af////+A//gH//4B/+Af///4AH/gH//4D/////AAD/8B/////4D/+Af//gH/4B///+AA/+Af//gP////8AAP/wH/////gP/4B//+Af/gH///gAH/4B//+A/////wAA//Af////+A//gH//4B/+Af//wAA//gH//4D/////AAD/8B/////4D/+Af//gH/4B//+AAH/+Af//gP////8AAP/wH/////gP/4B//+Af/gH//gAA//4B//+A/////wAA//Af////+A//gH//4B/+Af/4AAP//gH//4D/////AAD/8B/////4D/+Af//gH/4B//AAH//+Af//gP////8AAP/wH/////gP/4B//+Af/gH/4AB///4B//+A/////wAA//AAAAB/+A//gH//4B/+Af/gA////gH//4D/////AAD/8AAAAH/4D/+Af//gH/4B/8AP///+Af//gP////8AAP/wAAAAf/gP/4B//+Af/gH/wD////4B//+A/////wAA//AAAAB/+A//gH//4B/+Af/Af////gH//wD/////AAD/8AAAAH/4D/+Af//gP/4B/4B////+Af//AP////8AAP/wAAAAf/gP/4A//8A//gH/gH////4A//8A/////wAA//Af////+A//gB//wD/+Af+Af////gB//gD/////AAD/8B/////4D/+AB/+AP/4B/8B////+AD/+AP////8AAP/wH/////gP/4AD/4A//gH/wH//P/4AH/wB/////wAA//Af////+A//gAH/AD/+Af/AP/wf/gAH+AH/////AAD/8B/////4D/+AADwAf/4B/8AP8B/+AADgAf////8AAP/wH/////gP/4CAAAD//gH/4AAAD/4CAAAD/////wAA//Af////+A//gMAAAP/+Af/wAAAH/gMAAAP/////AAD/8B/////4D/+A4AAB//4B//gAAA/+A4AAB/////8AAP/wH/////gP/4D4AAP//gH//AAAP/4BwAAP/////wAA//Af////+A//gP4AB//+Af/+AAD//gHwAD//////AAD/8B///////////4Af///////AB//+Af4A//////8AAP/wH/////////////////////////4B/////////wAA//Af/////////////////////////gH/////////AAD/8B/////////////////////////+Af////////8AAP/wH/////////////////////////4B/////////wAA//Af/////////////////////////gH/////////AAD/8B/////////////////////////+Af////////8AAP/wH/////////////////////////4B/////////wAA//AAAAAP/B//////////B////////gH/////////AAD/8AAAAA/4D/////////4B///////+Af////////8AAP/wAAAAD/AH/////////AD///////4B/////////wAA//AAAAAP4AP////////8AP///////gH/////////AAD/8AAAAA/gA/////////wA///////+Af////////8AAP/wAAAAD+AD/////////AD///////4B/////////wAA////////8Af////////8AP///////gH/////////AAD////////wB/////////4A///////+Af////////8AAP////////gP/////////gH///////4B/////////wAA/////////////////////////////gH/////////AAD////////////////////////////+Af////////8AAP///////////////////////////////////////wAA////////////////////////////////////////AAD///////////////////////////////////////8AAP///////////////////////////////////////wAA////////////////////////////////////////AAD///////////////////////////////////////8AAP///////////////////////////////////////wAA////////////////////////////////////////AAA=";
@@ -564,7 +564,7 @@ public class SettingPrinterForm extends JDialog {
     private void offsetsetting_buttonMouseClicked(MouseEvent e) {
         try{
             String thisprintername=printers_comboBox.getSelectedItem().toString();
-            int printerdpi=getPrinterRes(thisprintername);
+            int printerdpi=Common.getPrinterRes(thisprintername);
             //水平偏移值：
             String offsetHorizontal=offsetHorizontal_textField.getText();
             // Converts millimetres to printer dots as mm*dpi/25.4, then adds 0.5 and truncates
@@ -651,34 +651,6 @@ public class SettingPrinterForm extends JDialog {
         catch (Exception ex){
             JOptionPane.showMessageDialog(this,"出错了，错误信息："+ex.getMessage(),"Error",JOptionPane.ERROR_MESSAGE);
         }
-    }
-
-    /**
-     * Maps a printer name to its resolution in dpi, defaulting to 203. Matching is by substring
-     * and the first hit wins, so the longer or more specific keys must stay ahead of the shorter
-     * ones that they contain. "X6i", "X66" and "X60" must come before "X6", or those names would
-     * get 300 instead of 600. Any name containing "X3" or "X5" anywhere also gets 300.
-     */
-    private int getPrinterRes(String printername){
-        int pres=203;
-        if(printername.indexOf("X1G")!=-1){pres=300;}
-        else if(printername.indexOf("X10i")!=-1){pres=300;}
-        else if(printername.indexOf("X100i")!=-1){pres=300;}
-        else if(printername.indexOf("X16i")!=-1){pres=300;}
-        else if(printername.indexOf("X17i")!=-1){pres=300;}
-        else if(printername.indexOf("X18i")!=-1){pres=300;}
-        else if(printername.indexOf("X19i")!=-1){pres=300;}
-        else if(printername.indexOf("F3")!=-1){pres=300;}
-        else if(printername.indexOf("X6i")!=-1){pres=600;}
-        else if(printername.indexOf("X66")!=-1){pres=600;}
-        else if(printername.indexOf("X60")!=-1){pres=600;}
-        else if(printername.indexOf("X1i")!=-1){pres=300;}
-        else if(printername.indexOf("X3")!=-1){pres=300;}
-        else if(printername.indexOf("X5")!=-1){pres=300;}
-        else if(printername.indexOf("X6")!=-1){pres=300;}
-
-
-        return pres;
     }
 
     /**

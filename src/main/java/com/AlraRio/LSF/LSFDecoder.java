@@ -328,7 +328,7 @@ public class LSFDecoder {
 									 objectVariable.reserverd=Integer.parseInt((String) ((Element) Variableobject).element("reserverd").getData());
 									 objectVariable.fixedlength=Integer.parseInt((String) ((Element) Variableobject).element("fixedlength").getData());
 									 objectVariable.type=Integer.parseInt((String) ((Element) Variableobject).element("type").getData());
-									 objectVariable.serialchars=(String) ((Element) Variableobject).element("type").getData();
+									 objectVariable.serialchars=(String) ((Element) Variableobject).element("serialchars").getData();
 									 objectVariable.databasefield=Integer.parseInt((String) ((Element) Variableobject).element("databasefield").getData());
 									 objectVariable.keyboardprompt=(String) ((Element) Variableobject).element("keyboardprompt").getData();
 									 objectVariable.datetimetype=Integer.parseInt((String) ((Element) Variableobject).element("datetimetype").getData());
@@ -542,6 +542,8 @@ public class LSFDecoder {
 								 thiszmlabelobject.endYposition=Float.parseFloat((String) ((Element) object).element("endYposition").getData());
 								 thiszmlabelobject.lineWidth=Float.parseFloat((String) ((Element) object).element("lineWidth").getData());
 								 thiszmlabelobject.lineDashStyle=Integer.parseInt((String) ((Element) object).element("lineDashStyle").getData());
+								 Element thisElement = ((Element) object).element("lineclass");
+								 if(thisElement!=null) thiszmlabelobject.lineclass=Integer.parseInt((String) thisElement.getData());
 							 }else if(thiszmlabelobject.objectName.startsWith("image"))
 							 {
 								 thiszmlabelobject.objectName="image";

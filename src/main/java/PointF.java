@@ -1,0 +1,14 @@
+/**
+ * A point with float coordinates, in millimetres.
+ */
+public class PointF {
+    public float X, Y;
+
+    public PointF() {
+    }
+
+    public PointF(float x, float y) {
+        X = x;
+        Y = y;
+    }
+}
