@@ -88,7 +88,7 @@ public class TextPropertyDialog extends JDialog {
 		return VariablesObjectsID;
 	}
 
-	private void thisWindowOpened(WindowEvent e) {
+	protected void thisWindowOpened(WindowEvent e) {
 		// 日期时间组合框
 		datetime_comboBox.removeAllItems();
 		Date thistime=new Date();
@@ -178,7 +178,7 @@ public class TextPropertyDialog extends JDialog {
 		linegap_comboBox.setSelectedIndex(TextObject.linegapindex);
 		linegap_textField.setText(String.format("%.2f", TextObject.linegap));
 		chargap_textField.setText(String.format("%.2f", TextObject.chargap));
-		charHZoom_spinner.setValue(TextObject.charHZoom);
+		charHZoom_spinner.setValue((double) TextObject.charHZoom);
 		textwidth_textField.setText(String.format("%.2f", TextObject.textwidth));
 		textwidthbeyound_comboBox.setSelectedIndex(TextObject.textwidthbeyound);
 		circularradius_textField.setText(String.format("%.2f", TextObject.circularradius));
@@ -771,7 +771,7 @@ public class TextPropertyDialog extends JDialog {
 	private void cancelButtonMouseClicked(MouseEvent e) {
 		this.dispose();
 	}
-	private void okButtonMouseClicked(MouseEvent e) {
+	protected void okButtonMouseClicked(MouseEvent e) {
 		// 处理当前的子字符串
 		if (this.datachild_textArea.getText().length() == 0) {
 			JOptionPane.showMessageDialog(this, "内容不能为空", "Error", JOptionPane.ERROR_MESSAGE);
@@ -1457,7 +1457,7 @@ public class TextPropertyDialog extends JDialog {
 						label16.setText("\u6a2a\u5411\u7f29\u653e\uff1a");
 
 						// ---- charHZoom_spinner ----
-						charHZoom_spinner.setModel(new SpinnerNumberModel(1.0, 0.1f, 100.0, 0.1f));
+						charHZoom_spinner.setModel(new SpinnerNumberModel(1.0, 0.1, 100.0, 0.1));
 
 						// ---- label17 ----
 						label17.setText("\u6587\u672c\u5bbd\u5ea6\uff1a");
@@ -1821,7 +1821,7 @@ public class TextPropertyDialog extends JDialog {
 
 	private JPanel dialogPane;
 	private JPanel contentPanel;
-	private JTabbedPane tabbedPane1;
+	protected JTabbedPane tabbedPane1;
 	private JPanel panel1;
 	private JScrollPane scrollPane1;
 	private JList datachild_list;
@@ -1855,9 +1855,9 @@ public class TextPropertyDialog extends JDialog {
 	private JComboBox<String> fontstyle_comboBox;
 	private JLabel label7;
 	private JComboBox<String> fontsize_comboBox;
-	private JLabel label8;
-	private JComboBox<String> direction_comboBox;
-	private JCheckBox blackbackground_checkBox;
+	protected JLabel label8;
+	protected JComboBox<String> direction_comboBox;
+	protected JCheckBox blackbackground_checkBox;
 	private JCheckBox texttemplate_checkBox;
 	private JTextField texttemplate_textField;
 	private JButton texttemplateHelp_button;
@@ -1873,7 +1873,7 @@ public class TextPropertyDialog extends JDialog {
 	private JTextField linegap_textField;
 	private JLabel label13;
 	private JLabel label14;
-	private JTextField chargap_textField;
+	protected JTextField chargap_textField;
 	private JLabel label15;
 	private JLabel label16;
 	private JSpinner charHZoom_spinner;

@@ -846,6 +846,30 @@ public class labelsoftmainForm extends JFrame {
         closeApplication();
     }
 
+    /**
+     * Starts the editor: no argument gives a blank label, "midcontrol:..." a web session, which
+     * ends the process once the session hides the window, and anything else a label to open.
+     */
+    public static void main(String[] args) {
+        try {
+            Common.printerclass = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(Common.pcconfigdatapath)), StandardCharsets.UTF_8).trim();
+        } catch (java.io.IOException e) {
+        }
+        String commandstring = args.length == 0 ? null : args[0].startsWith("midcontrol:") ? args[0] : "OpenFile:" + args[0];
+        javax.swing.SwingUtilities.invokeLater(() -> {
+            labelsoftmainForm form = new labelsoftmainForm(commandstring);
+            if (Common.isSMcommand) {
+                form.addComponentListener(new java.awt.event.ComponentAdapter() {
+                    @Override
+                    public void componentHidden(java.awt.event.ComponentEvent e) {
+                        System.exit(0);
+                    }
+                });
+            }
+            form.setVisible(true);
+        });
+    }
+
 
 
     /**
@@ -1144,9 +1168,9 @@ public class labelsoftmainForm extends JFrame {
      */
     private void savelabel() {
 
-        // A disabled save menu makes this a no-op, including when it is called from the close, new
-        // or open prompts.
-        if (!menu_save.isEnabled())
+        // A named label or web template with no edit has nothing to save; this is the rule by which
+        // paint enables the save menu, checked here as the label is now.
+        if ((Common.isSMcommand || !savefilepathname.isEmpty()) && !labeledited)
             return;// 保存命令不可用被禁用
 
         // In message-command mode the template is posted to the server as JSON instead of being
@@ -6846,7 +6870,6 @@ public class labelsoftmainForm extends JFrame {
     }
     
     
-    private BarcodePropertyDialog mybarsettingDialog = null;
     
     private void TextPropertySetting(ZMLabelobject currentObject){//文本属性的设置;
     	// A new dialog is built only when none exists or the last one is hidden, so a visible one
