@@ -689,10 +689,10 @@ public class labelsoftmainForm extends JFrame {
                                       boolean rechoosemodel = true;
 
                                     // The template dialog reopens after each successful print
-                                    // (return code 0), so the same records can be printed on
-                                    // another template. A nonzero code or closing the dialog ends
-                                    // the loop. If the chosen template is empty or fails to open,
-                                    // the loop also goes round again.
+                                    // (return code 1), so the same records can be printed on
+                                    // another template. Any other code (0 on Cancel) or closing
+                                    // the dialog ends the loop. If the chosen template is empty or
+                                    // fails to open, the loop also goes round again.
                                     while(rechoosemodel) {
                                         LabelSelectForm labelSelectForm = new LabelSelectForm(this, labelmaplist);
                                         labelSelectForm.setVisible(true);
@@ -713,7 +713,7 @@ public class labelsoftmainForm extends JFrame {
 
                                                     int printreturncode = printlabel();
 
-                                                    if (printreturncode==0) // 0打印成功继续打印
+                                                    if (printreturncode==1) // 1打印成功继续打印
                                                     {
                                                         rechoosemodel = true;
                                                     }
@@ -805,7 +805,7 @@ public class labelsoftmainForm extends JFrame {
 
                                                 int printreturncode = printlabel();
 
-                                                if (printreturncode==0) // 0打印成功继续打印
+                                                if (printreturncode==1) // 1打印成功继续打印
                                                 {
                                                     rechoosemodel = true;
                                                 }
@@ -1101,7 +1101,7 @@ public class labelsoftmainForm extends JFrame {
                     }
                 }
             }
-        } else {
+        } else if (!Common.isSMcommand) {// a web session passes Base64 text, which keeps its template name
             if (filemsg.lastIndexOf(File.separator) > 0) {
                 Common.currentWorkPath = filemsg.substring(0, filemsg.lastIndexOf(File.separator));
                 savefilepathname = filemsg.substring(filemsg.lastIndexOf(File.separator));
@@ -1900,8 +1900,8 @@ public class labelsoftmainForm extends JFrame {
                         // every occurrence. Share names are substituted afterwards, so they can
                         // also match text put in by the placeholders.
                         savefilestring = savefilestring.replace("FILENAME", savefilename);
-                        // ReadIDnum is not changed here, so every line in this job carries the
-                        // same serial number.
+                        // ReadIDnum goes up in SaveTxtFile below, so each line carries the next
+                        // serial number.
                         savefilestring = savefilestring.replace("PRINTSERIALNUM", String.valueOf(ReadIDnum + 1));
                         savefilestring = savefilestring.replace("DATAREAD", tagData);
                         Date thistime = new Date();
@@ -1947,12 +1947,6 @@ public class labelsoftmainForm extends JFrame {
                     byte[] onezmpclecommand = CreateLabelCommand(thiszmprinter, thiszmlabel, thiszmlabelobjectlist);
                     if (onezmpclecommand != null) {
                         zmpclecommand = Common.byteMerger(zmpclecommand, onezmpclecommand);
-                        //直接驱动打印
-                        if (Common.printerclass.equals("DRIVER")) {
-                            new PrintUtility().SendToPrinterbyDriver(onezmpclecommand, thiszmprinter.printername);
-                        } else {
-                            SendToPrinterbyCUPS(onezmpclecommand, thiszmprinter.printername);
-                        }
                     }
                     if (zmpclecommand != null) {
                         pagenum++;
@@ -2245,7 +2239,7 @@ public class labelsoftmainForm extends JFrame {
 
         // Labels are produced row by row, left to right. Only the first cell (row 0, column 0)
         // emits RFID commands.
-        for (int row = 0; row < thiszmlabel.labelrownum; row++) {
+        rows: for (int row = 0; row < thiszmlabel.labelrownum; row++) {
             for (int column = 0; column < thiszmlabel.labelcolumnnum; column++) {
                 // Label origin in mm: the global offsets, plus the left margin, plus whole
                 // label-and-gap steps. With leftoffset 0, margin 2, width 40, gap 3 and column 1,
@@ -3841,10 +3835,10 @@ public class labelsoftmainForm extends JFrame {
                 // whichever way the loop continues.
                 labelimagegr.translate(-startPoint.x, -startPoint.y);
 
-                // Leaves the column loop once printnum × copynum labels have been made in total,
+                // Stops making labels once printnum × copynum labels have been made in total,
                 // counting labels from earlier calls.
                 if (currentprintnum == (thiszmprinter.printnum * thiszmprinter.copynum)) {
-                    break;//已经生成所有单标的数据,跳出循环
+                    break rows;//已经生成所有单标的数据,跳出循环
                 }
             }
         }
@@ -6715,6 +6709,8 @@ public class labelsoftmainForm extends JFrame {
     				}else if(PointNo==2){//下端点;
     					curstyle=Cursor.S_RESIZE_CURSOR;
     				}
+    			}else{//斜线端点;
+    				curstyle=Cursor.CROSSHAIR_CURSOR;
     			}
     		}else{//其他对象按控制点编号选择光标;
         		// As the cursors show, handles 1 to 4 are the corners clockwise from top-left, and
@@ -10553,12 +10549,9 @@ public class labelsoftmainForm extends JFrame {
             }
         }
 
-        // An empty result is returned as null, not as an empty list. Every caller stores the
-        // result back into currentLabelObjectList and must test it for null before use.
-        if (currentLabelObjectListtmp.size() > 0)
-            return currentLabelObjectListtmp;
-        else
-            return null;
+        // Every caller stores the result back into currentLabelObjectList, so an empty result
+        // stays an empty list, which the callers test before use.
+        return currentLabelObjectListtmp;
     }
 
     // 选中的对象左对齐
@@ -10566,7 +10559,7 @@ public class labelsoftmainForm extends JFrame {
         // The filtered list replaces the selection itself, so RFID objects leave the selection
         // after any alignment.
         currentLabelObjectList = delRFIDobjectFromList();
-        if (currentLabelObjectList == null)
+        if (currentLabelObjectList.isEmpty())
             return;
 
         // The undo snapshot is pushed only after the null check, so an empty selection records no
@@ -10604,7 +10597,7 @@ public class labelsoftmainForm extends JFrame {
         //这里要检查选中的对象是否是rfid对象，如果是则进行剔除。
         currentLabelObjectList = delRFIDobjectFromList();
 
-        if (currentLabelObjectList == null)
+        if (currentLabelObjectList.isEmpty())
             return;
 
         putinundoStack_clearredo();
@@ -10633,7 +10626,7 @@ public class labelsoftmainForm extends JFrame {
     // 选中的对象水平居中对齐
     private void SetObjectAlignHMid() {
         currentLabelObjectList = delRFIDobjectFromList();
-        if (currentLabelObjectList == null)
+        if (currentLabelObjectList.isEmpty())
             return;
 
         putinundoStack_clearredo();
@@ -10663,7 +10656,7 @@ public class labelsoftmainForm extends JFrame {
     // 选中的对象上对齐
     private void SetObjectAlignTop() {
         currentLabelObjectList = delRFIDobjectFromList();
-        if (currentLabelObjectList == null)
+        if (currentLabelObjectList.isEmpty())
             return;
 
         putinundoStack_clearredo();
@@ -10691,7 +10684,7 @@ public class labelsoftmainForm extends JFrame {
     // 选中的对象下对齐
     private void SetObjectAlignBottom() {
         currentLabelObjectList = delRFIDobjectFromList();
-        if (currentLabelObjectList == null)
+        if (currentLabelObjectList.isEmpty())
             return;
 
         putinundoStack_clearredo();
@@ -10720,7 +10713,7 @@ public class labelsoftmainForm extends JFrame {
     // 选中的对象垂直居中对齐
     private void SetObjectAlignVMid() {
         currentLabelObjectList = delRFIDobjectFromList();
-        if (currentLabelObjectList == null)
+        if (currentLabelObjectList.isEmpty())
             return;
 
         putinundoStack_clearredo();
@@ -10755,9 +10748,9 @@ public class labelsoftmainForm extends JFrame {
 	private void SetObjectAlignPHMid() {
 		// 对齐必须选择多个对象,取消RFID对象
 		currentLabelObjectList = delRFIDobjectFromList();
-		// A null result from delRFIDobjectFromList ends the call before the undo snapshot, so
+		// An empty result from delRFIDobjectFromList ends the call before the undo snapshot, so
 		// nothing is recorded.
-		if (currentLabelObjectList == null)
+		if (currentLabelObjectList.isEmpty())
 			return;
 		// The snapshot is taken before any object moves, so undo restores the positions from
 		// before alignment.
@@ -10866,7 +10859,7 @@ public class labelsoftmainForm extends JFrame {
 	private void SetObjectAlignPVMid() {
 		// 对齐必须选择多个对象,取消RFID对象
 		currentLabelObjectList = delRFIDobjectFromList();
-		if (currentLabelObjectList == null)
+		if (currentLabelObjectList.isEmpty())
 			return;
 		// Same rules as the horizontal case, using the vertical edges and the label height.
 		putinundoStack_clearredo();
@@ -10966,7 +10959,7 @@ public class labelsoftmainForm extends JFrame {
 	private void SetObjectAlignH() {
 		// 分散排列必须选择多个对象
 		currentLabelObjectList = delRFIDobjectFromList();
-		if (currentLabelObjectList == null)
+		if (currentLabelObjectList.isEmpty())
 			return;
 		// With fewer than three objects the two outer objects fix the whole span and nothing is
 		// left to spread.
@@ -11064,7 +11057,7 @@ public class labelsoftmainForm extends JFrame {
 		// 分散排列必须选择多个对象
 		currentLabelObjectList = delRFIDobjectFromList();
 		// Same steps as the horizontal spread, using y, height and the label height.
-		if (currentLabelObjectList == null)
+		if (currentLabelObjectList.isEmpty())
 			return;
 		if (currentLabelObjectList.size() < 3)
 			return;// 小于3个对象，不需要分散排列

@@ -124,4 +124,44 @@ class Gui {
         t.setDaemon(true);
         t.start();
     }
+
+    /**
+     * Once a showing window holds a component of this type (a JFileChooser, a JOptionPane), runs
+     * action on that component on the Swing thread, e.g. c -> { c.setSelectedFile(f); c.approveSelection(); }
+     * or p -> p.setValue("取消") for an option dialog's button.
+     */
+    static <T extends java.awt.Component> void whenShown(Class<T> type, Consumer<T> action) {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows()) {
+                    T c = w.isShowing() ? find(w, type) : null;
+                    if (c != null) {
+                        try {
+                            Thread.sleep(200);
+                            SwingUtilities.invokeAndWait(() -> action.accept(c));
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static <T extends java.awt.Component> T find(java.awt.Container parent, Class<T> type) {
+        for (java.awt.Component c : parent.getComponents()) {
+            if (type.isInstance(c)) return type.cast(c);
+            T found = c instanceof java.awt.Container ? find((java.awt.Container) c, type) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

@@ -1,0 +1,170 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.AlraRio.ZMLabel;
+import com.AlraRio.ZMLabelobject;
+import java.awt.Point;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.List;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class EditorTest {
+    static labelsoftmainForm blank() throws Exception {
+        Gui.when(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
+        return Gui.start(null);
+    }
+
+    static List<ZMLabelobject> objects(labelsoftmainForm form) {
+        return Gui.get(form, "thiszmlabelobjectlist");
+    }
+
+    static String describe(ZMLabelobject o) {
+        return o.objectName.split("-")[0] + " " + o.Xposition + "," + o.Yposition + " " + o.startXposition + "," + o.startYposition
+                + "-" + o.endXposition + "," + o.endYposition + " " + o.barcodekind + " " + o.fontsize
+                + (o.Variables.isEmpty() ? "" : " " + o.Variables.get(0).data);
+    }
+
+    @Test
+    void savedFileReopensToTheSameLabel(@TempDir Path dir) throws Exception {
+        labelsoftmainForm form = blank();
+        for (String item : new String[] {"menuItem_addtext", "menuItem_addoneD", "menuItem_addline2", "menuItem_addrect"})
+            Gui.click(form, item);
+        File file = dir.resolve("a.lsf").toFile();
+        Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });
+        Gui.click(form, "menuItem_saveas");
+        Gui.idle();
+        assertFalse((Boolean) Gui.get(form, "labeledited"));
+
+        labelsoftmainForm reopened = Gui.start("OpenFile:" + file);
+        assertEquals(file.getPath(), (String) Gui.get(reopened, "savefilepathname"));
+        assertEquals(objects(form).stream().map(EditorTest::describe).toList(), objects(reopened).stream().map(EditorTest::describe).toList());
+        assertEquals(((ZMLabel) Gui.get(form, "thiszmlabel")).labelheight, ((ZMLabel) Gui.get(reopened, "thiszmlabel")).labelheight);
+        form.dispose();
+        reopened.dispose();
+    }
+
+    @Test
+    void createMenuAddsEachObjectAndUndoRedoFollow() throws Exception {
+        labelsoftmainForm form = blank();
+        for (String item : new String[] {"menuItem_addoneD", "menuItem_addtwoD", "menuItem_addtext", "menuItem_addline", "menuItem_addline2", "menuItem_addrect", "menuItem_addrfid"})
+            Gui.click(form, item);
+        assertEquals(List.of("barcode", "barcode", "truetype", "line", "line", "rectangle", "rfiduhf"),
+                objects(form).stream().map(o -> o.objectName.split("-")[0]).toList());
+        Gui.click(form, "menuItem_undo");
+        assertEquals(6, objects(form).size());
+        JPanel panel = Gui.get(form, "labelpanel");
+        SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_Y, KeyEvent.CHAR_UNDEFINED)));
+        assertEquals(7, objects(form).size());
+        assertTrue(objects(form).get(6).objectName.startsWith("rfiduhf"));
+        form.dispose();
+    }
+
+    @Test
+    void propertyDialogsWriteBackAndTheLabelIsRedrawn() throws Exception {
+        labelsoftmainForm form = blank();
+        Gui.click(form, "menuItem_addtext");
+        Gui.click(form, "menuItem_addoneD");
+        ZMLabelobject text = objects(form).get(0), barcode = objects(form).get(1);
+        List<ZMLabelobject> selected = Gui.get(form, "currentLabelObjectList");
+        selected.set(0, text);
+        Gui.when(TextPropertyDialog.class, d -> {
+            ((JTextArea) Gui.get(d, "datachild_textArea")).setText("HELLO");
+            ((JTextField) Gui.get(d, "Xposition_textField")).setText("20");
+            Gui.run(d, "okButtonMouseClicked", (Object) null);
+        });
+        Gui.call(form, "processobjectproperty");
+        Gui.idle();
+        assertEquals("HELLO", text.Variables.get(0).data);
+        float scale = Gui.get(form, "scale");
+        assertEquals((int) (scale * 20 * 203 / 25.4f + 0.5f), text.GetBound().x, 1);
+
+        selected.set(0, barcode);
+        Gui.when(BarcodePropertyDialog.class, d -> {
+            ((JComboBox<?>) Gui.get(d, "barcodekind_comboBox")).setSelectedIndex(4);
+            ((JTextField) Gui.get(d, "barcodeheight_textField")).setText("6");
+            Gui.run(d, "okButtonMouseClicked", (Object) null);
+        });
+        Gui.call(form, "processobjectproperty");
+        Gui.idle();
+        assertEquals(com.AlraRio.BarcodeStyle.Code_39, barcode.barcodekind);
+        assertEquals(6f, barcode.barcodeheight);
+        form.dispose();
+    }
+
+    @Test
+    void alignWithNothingSelectedLeavesTheEditorUsable() throws Exception {
+        labelsoftmainForm form = blank();
+        Gui.click(form, "menuItem_addtext");
+        ((List<?>) Gui.get(form, "currentLabelObjectList")).clear();
+        // the greyed toolbar button still calls its handler
+        Gui.call(form, "menu_alignleftMouseClicked", (Object) null);
+        Gui.click(form, "menuItem_selectall");
+        assertEquals(1, ((List<?>) Gui.get(form, "currentLabelObjectList")).size());
+        form.dispose();
+    }
+
+    @Test
+    void slantedLineEndDragsWhenReachedAlongTheLine() throws Exception {
+        labelsoftmainForm form = blank();
+        Gui.click(form, "menuItem_addline2");
+        Gui.idle();
+        ZMLabelobject line = objects(form).get(0);
+        float startX = line.startXposition, endX = line.endXposition;
+        JPanel panel = Gui.get(form, "labelpanel");
+        int originX = Gui.get(form, "labelstartx"), originY = Gui.get(form, "labelstarty");
+        Point origin = new Point(originX, originY);
+        Point mid = new Point(origin.x + (line.StartPoint.x + line.EndPoint.x) / 2, origin.y + (line.StartPoint.y + line.EndPoint.y) / 2);
+        Point end = new Point(origin.x + line.EndPoint.x, origin.y + line.EndPoint.y);
+        Object[][] events = {{MouseEvent.MOUSE_MOVED, mid}, {MouseEvent.MOUSE_MOVED, end}, {MouseEvent.MOUSE_PRESSED, end},
+                {MouseEvent.MOUSE_DRAGGED, new Point(end.x + 40, end.y - 30)}, {MouseEvent.MOUSE_RELEASED, new Point(end.x + 40, end.y - 30)}};
+        for (Object[] ev : events) {
+            Point p = (Point) ev[1];
+            int id = (Integer) ev[0];
+            SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(new MouseEvent(panel, id, 0, id == MouseEvent.MOUSE_MOVED ? 0 : InputEvent.BUTTON1_DOWN_MASK,
+                    p.x, p.y, 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1)));
+        }
+        assertEquals(startX, line.startXposition, 0.5);
+        assertTrue(line.endXposition > endX + 1, "end " + line.endXposition);
+        form.dispose();
+    }
+
+    @Test
+    void labelSetupAndItsPrinterSettingsReachTheLabel() throws Exception {
+        labelsoftmainForm form = blank();
+        Gui.when(LabelSetupDialog.class, d -> {
+            Gui.when(PrinterSettingDialog.class, p -> {
+                ((JComboBox<?>) Gui.get(p, "printspeed_comboBox")).setSelectedIndex(6);
+                Gui.run(p, "okButtonMouseClicked", (Object) null);
+            });
+            Gui.run(d, "printersetting_buttonMouseClicked", (Object) null);
+            ((JTextField) Gui.get(d, "labelheight_textField")).setText("30");
+            Gui.run(d, "okButtonMouseClicked", (Object) null);
+        });
+        Gui.click(form, "menuItem_labelsetup");
+        assertEquals(7, ((com.AlraRio.AlraRio) Gui.get(form, "thiszmprinter")).printSpeed);
+        assertEquals(30f, ((ZMLabel) Gui.get(form, "thiszmlabel")).labelheight);
+        form.dispose();
+    }
+
+    @Test
+    void exitPromptCancelKeepsTheEditedLabelOpen() throws Exception {
+        labelsoftmainForm form = blank();
+        Gui.click(form, "menuItem_addtext");
+        Gui.whenShown(JOptionPane.class, p -> p.setValue("取消"));
+        Gui.click(form, "menuItem_Exit");
+        assertTrue(form.isShowing());
+        assertEquals(1, objects(form).size());
+        form.dispose();
+    }
+}

@@ -1,0 +1,189 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.AlraRio.ObjectVariable;
+import com.AlraRio.ZMLabelobject;
+import java.awt.Window;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The four midcontrol: modes against the LabelWebService stand-in; printing goes to the USB stand-in file. */
+class WebServiceTest {
+    @TempDir
+    Path dir;
+    LabelWebService service;
+    String base;
+
+    @BeforeEach
+    void startService() throws Exception {
+        Path table = dir.resolve("table.csv");
+        Files.writeString(table, "Code,Name\nAA01,Apple\nBB02,Banana\nCC03,Cherry\n");
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        service = LabelWebService.start(port, table, "tom:secret");
+        base = "http://127.0.0.1:" + port + "/api/";
+        System.setProperty("usb.printer.file", dir.resolve("usb.out").toString());
+    }
+
+    @AfterEach
+    void stopService() {
+        service.stop();
+    }
+
+    static String b64(String s) {
+        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    String command(String endpoint, String... parts) {
+        StringBuilder sb = new StringBuilder("midcontrol:x&" + b64(base + endpoint));
+        for (String p : parts) sb.append('&').append(b64(p));
+        return sb.toString();
+    }
+
+    /** Answers the next JOptionPane dialogs: input dialogs keep the name they offer, or take name. */
+    static void answerOptionPanes(int count, String name) {
+        Thread t = new Thread(() -> {
+            for (int answered = 0, i = 0; answered < count && i < 400; i++) {
+                for (Window w : Window.getWindows()) {
+                    if (!(w instanceof JDialog) || !w.isShowing()
+                            || !(((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)) continue;
+                    JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+                    try {
+                        SwingUtilities.invokeAndWait(() -> {
+                            if (pane.getWantsInput()) pane.setInputValue(name != null ? name : pane.getInitialSelectionValue());
+                            pane.setValue(JOptionPane.OK_OPTION);
+                        });
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                    answered++;
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static void waitHidden(labelsoftmainForm form) throws Exception {
+        for (int i = 0; i < 300 && form.isVisible(); i++) Thread.sleep(100);
+        assertFalse(form.isVisible(), "the web session did not end");
+        form.dispose();
+    }
+
+    /** Mode A: a new template with one RFID object filled from the Code column, saved as name. */
+    void designNewTemplate(String name) throws Exception {
+        Gui.when(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
+        labelsoftmainForm form = Gui.start(command("GetSettingDetailTheData", "tok"));
+        ObjectVariable v = new ObjectVariable();
+        v.type = 3;
+        v.id = 1;
+        v.databasefield = 0;
+        ZMLabelobject rfid = new ZMLabelobject();
+        rfid.id = 1;
+        rfid.objectName = "rfiduhf-1";
+        rfid.Variables.add(v);
+        rfid.datachild_IDs = "1";
+        rfid.RFIDDatatype = 1; // hex: the Code values go to the tag as they are
+        SwingUtilities.invokeAndWait(() -> ((List<ZMLabelobject>) Gui.get(form, "thiszmlabelobjectlist")).add(rfid));
+        Gui.set(form, "labeledited", true);
+        answerOptionPanes(2, name);
+        Gui.call(form, "savelabel");
+        waitHidden(form);
+    }
+
+    @Test
+    void newTemplateIsSavedToTheService() throws Exception {
+        designNewTemplate("Fruit");
+        List<JSONObject> templates = service.templates();
+        assertEquals(1, templates.size());
+        assertEquals("Fruit", templates.get(0).getString("ModelName"));
+        assertEquals("60.0mm*40.0mm", templates.get(0).getString("ModelSize"));
+    }
+
+    @Test
+    void editedTemplateKeepsItsNameAndIdOnSave() throws Exception {
+        designNewTemplate("Fruit");
+        String id = service.templates().get(0).getString("Id");
+        String before = service.templates().get(0).getString("ModelDetail");
+        labelsoftmainForm form = Gui.start(command("GetSettingDetailTheData", "tok", id));
+        List<ZMLabelobject> objects = Gui.get(form, "thiszmlabelobjectlist");
+        objects.get(0).Xposition = 5f;
+        Gui.set(form, "labeledited", true);
+        answerOptionPanes(2, null); // keeps the offered name, which must be the template's
+        Gui.call(form, "savelabel");
+        waitHidden(form);
+        List<JSONObject> templates = service.templates();
+        assertEquals(1, templates.size());
+        assertEquals(id, templates.get(0).getString("Id"));
+        assertEquals("Fruit", templates.get(0).getString("ModelName"));
+        assertNotEquals(before, templates.get(0).getString("ModelDetail"));
+    }
+
+    /** Chooses the first template, prints, and cancels the chooser when it comes back; returns the chooser count. */
+    static AtomicInteger answerPrintSession() {
+        AtomicInteger choosers = new AtomicInteger();
+        Gui.when(LabelSelectForm.class, d -> {
+            choosers.incrementAndGet();
+            Gui.run(d, "okButtonMouseClicked", (Object) null);
+            Gui.when(PrintPropertyForm.class, p -> {
+                Gui.run(p, "okButtonMouseClicked", (Object) null);
+                Gui.when(LabelSelectForm.class, d2 -> {
+                    choosers.incrementAndGet();
+                    Gui.run(d2, "cancelButtonMouseClicked", (Object) null);
+                });
+            });
+        });
+        return choosers;
+    }
+
+    String printed() throws Exception {
+        return new String(Files.readAllBytes(dir.resolve("usb.out")), StandardCharsets.ISO_8859_1);
+    }
+
+    static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
+    }
+
+    @Test
+    void loginPrintsTheListedItemsOneLabelEach() throws Exception {
+        designNewTemplate("Fruit");
+        AtomicInteger choosers = answerPrintSession();
+        waitHidden(Gui.start(command("SetPrintJson", "tok", "CC03,AA01", "tom", "secret")));
+        assertEquals(2, choosers.get(), "the chooser comes back after a print");
+        String out = printed();
+        assertEquals(2, count(out, "W1,1\r\n"));
+        assertTrue(out.indexOf("CC03") > 0 && out.indexOf("AA01") > out.indexOf("CC03"));
+        assertFalse(out.contains("BB02"));
+    }
+
+    @Test
+    void dataIdPrintsItsRecordsOneLabelEach() throws Exception {
+        designNewTemplate("Fruit");
+        AtomicInteger choosers = answerPrintSession();
+        waitHidden(Gui.start(command("SetPrintCSJson", "tok", "all")));
+        assertEquals(2, choosers.get(), "the chooser comes back after a print");
+        String out = printed();
+        assertEquals(3, count(out, "W1,1\r\n"));
+        int a = out.indexOf("AA01"), b = out.indexOf("BB02"), c = out.indexOf("CC03");
+        assertTrue(a > 0 && b > a && c > b);
+    }
+}
