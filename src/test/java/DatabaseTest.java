@@ -49,9 +49,9 @@ class DatabaseTest {
      * record, after next, last, previous, first and refresh.
      */
     static List<String> browse(File file, int type) throws Exception {
-        Gui.when(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
+        Gui.whenShown(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
         labelsoftmainForm form = Gui.start(null);
-        Gui.when(DataBaseSetupDialog.class, d -> {
+        Gui.whenShown(DataBaseSetupDialog.class, d -> {
             ((JComboBox<?>) Gui.get(d, "databasetype_comboBox")).setSelectedIndex(type);
             Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });
             Gui.run(d, "button1MouseClicked", (Object) null);
@@ -59,7 +59,7 @@ class DatabaseTest {
         });
         Gui.click(form, "menuItem_database_setup");
         Gui.click(form, "menuItem_addtext");
-        Gui.when(TextPropertyDialog.class, d -> {
+        Gui.whenShown(TextPropertyDialog.class, d -> {
             ((JComboBox<?>) Gui.get(d, "datatype_comboBox")).setSelectedIndex(3);
             ((JComboBox<?>) Gui.get(d, "databasecolumn_comboBox")).setSelectedIndex(1);
             Gui.run(d, "okButtonMouseClicked", (Object) null);

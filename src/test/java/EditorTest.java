@@ -21,7 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class EditorTest {
     static labelsoftmainForm blank() throws Exception {
-        Gui.when(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
+        Gui.whenShown(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
         return Gui.start(null);
     }
 
@@ -33,6 +33,11 @@ class EditorTest {
         return o.objectName.split("-")[0] + " " + o.Xposition + "," + o.Yposition + " " + o.startXposition + "," + o.startYposition
                 + "-" + o.endXposition + "," + o.endYposition + " " + o.barcodekind + " " + o.fontsize
                 + (o.Variables.isEmpty() ? "" : " " + o.Variables.get(0).data);
+    }
+
+    static void mouse(JPanel panel, int id, Point p) throws Exception {
+        SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(new MouseEvent(panel, id, 0, id == MouseEvent.MOUSE_MOVED ? 0 : InputEvent.BUTTON1_DOWN_MASK,
+                p.x, p.y, 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1)));
     }
 
     @Test
@@ -50,8 +55,24 @@ class EditorTest {
         assertEquals(file.getPath(), (String) Gui.get(reopened, "savefilepathname"));
         assertEquals(objects(form).stream().map(EditorTest::describe).toList(), objects(reopened).stream().map(EditorTest::describe).toList());
         assertEquals(((ZMLabel) Gui.get(form, "thiszmlabel")).labelheight, ((ZMLabel) Gui.get(reopened, "thiszmlabel")).labelheight);
+
+        // the rectangle of the opened file dragged, then Ctrl+S writes it to the file
+        JPanel panel = Gui.get(reopened, "labelpanel");
+        java.awt.Rectangle box = objects(reopened).get(3).GetBound();
+        Point from = new Point((int) Gui.get(reopened, "labelstartx") + box.x + box.width / 2, (int) Gui.get(reopened, "labelstarty") + box.y + box.height / 2);
+        Point to = new Point(from.x + 40, from.y);
+        mouse(panel, MouseEvent.MOUSE_MOVED, from);
+        mouse(panel, MouseEvent.MOUSE_PRESSED, from);
+        SwingUtilities.invokeAndWait(() -> { // Ctrl+S right after the drag, before anything repaints the frame
+            panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, to.x, to.y, 1, false, MouseEvent.BUTTON1));
+            panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK, KeyEvent.VK_S, 's'));
+        });
+        labelsoftmainForm saved = Gui.start("OpenFile:" + file);
+        assertNotEquals(objects(form).get(3).startXposition, objects(saved).get(3).startXposition);
+        assertEquals(objects(reopened).get(3).startXposition, objects(saved).get(3).startXposition);
         form.dispose();
         reopened.dispose();
+        saved.dispose();
     }
 
     @Test
@@ -78,19 +99,22 @@ class EditorTest {
         ZMLabelobject text = objects(form).get(0), barcode = objects(form).get(1);
         List<ZMLabelobject> selected = Gui.get(form, "currentLabelObjectList");
         selected.set(0, text);
-        Gui.when(TextPropertyDialog.class, d -> {
+        Gui.whenShown(TextPropertyDialog.class, d -> {
             ((JTextArea) Gui.get(d, "datachild_textArea")).setText("HELLO");
             ((JTextField) Gui.get(d, "Xposition_textField")).setText("20");
+            javax.swing.JSpinner zoom = Gui.get(d, "charHZoom_spinner");
+            zoom.setValue(zoom.getNextValue());
             Gui.run(d, "okButtonMouseClicked", (Object) null);
         });
         Gui.call(form, "processobjectproperty");
         Gui.idle();
         assertEquals("HELLO", text.Variables.get(0).data);
+        assertEquals(1.1f, text.charHZoom, 0.001);
         float scale = Gui.get(form, "scale");
         assertEquals((int) (scale * 20 * 203 / 25.4f + 0.5f), text.GetBound().x, 1);
 
         selected.set(0, barcode);
-        Gui.when(BarcodePropertyDialog.class, d -> {
+        Gui.whenShown(BarcodePropertyDialog.class, d -> {
             ((JComboBox<?>) Gui.get(d, "barcodekind_comboBox")).setSelectedIndex(4);
             ((JTextField) Gui.get(d, "barcodeheight_textField")).setText("6");
             Gui.run(d, "okButtonMouseClicked", (Object) null);
@@ -128,12 +152,7 @@ class EditorTest {
         Point end = new Point(origin.x + line.EndPoint.x, origin.y + line.EndPoint.y);
         Object[][] events = {{MouseEvent.MOUSE_MOVED, mid}, {MouseEvent.MOUSE_MOVED, end}, {MouseEvent.MOUSE_PRESSED, end},
                 {MouseEvent.MOUSE_DRAGGED, new Point(end.x + 40, end.y - 30)}, {MouseEvent.MOUSE_RELEASED, new Point(end.x + 40, end.y - 30)}};
-        for (Object[] ev : events) {
-            Point p = (Point) ev[1];
-            int id = (Integer) ev[0];
-            SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(new MouseEvent(panel, id, 0, id == MouseEvent.MOUSE_MOVED ? 0 : InputEvent.BUTTON1_DOWN_MASK,
-                    p.x, p.y, 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1)));
-        }
+        for (Object[] ev : events) mouse(panel, (Integer) ev[0], (Point) ev[1]);
         assertEquals(startX, line.startXposition, 0.5);
         assertTrue(line.endXposition > endX + 1, "end " + line.endXposition);
         form.dispose();
@@ -142,8 +161,8 @@ class EditorTest {
     @Test
     void labelSetupAndItsPrinterSettingsReachTheLabel() throws Exception {
         labelsoftmainForm form = blank();
-        Gui.when(LabelSetupDialog.class, d -> {
-            Gui.when(PrinterSettingDialog.class, p -> {
+        Gui.whenShown(LabelSetupDialog.class, d -> {
+            Gui.whenShown(PrinterSettingDialog.class, p -> {
                 ((JComboBox<?>) Gui.get(p, "printspeed_comboBox")).setSelectedIndex(6);
                 Gui.run(p, "okButtonMouseClicked", (Object) null);
             });

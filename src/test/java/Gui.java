@@ -99,35 +99,10 @@ class Gui {
         SwingUtilities.invokeAndWait(button::doClick);
     }
 
-    /** Once a window of this type shows, runs action on it on the Swing thread (the modal dialog's own event loop). */
-    static <T extends Window> void when(Class<T> type, Consumer<T> action) {
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
-                for (Window w : Window.getWindows()) {
-                    if (type.isInstance(w) && w.isShowing()) {
-                        try {
-                            Thread.sleep(200);
-                            SwingUtilities.invokeAndWait(() -> action.accept(type.cast(w)));
-                        } catch (Exception e) {
-                            throw new RuntimeException(e);
-                        }
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-    }
-
     /**
-     * Once a showing window holds a component of this type (a JFileChooser, a JOptionPane), runs
-     * action on that component on the Swing thread, e.g. c -> { c.setSelectedFile(f); c.approveSelection(); }
+     * Once a showing window is, or holds, a component of this type (a dialog class, a JFileChooser,
+     * a JOptionPane), runs action on that component on the Swing thread (within the modal dialog's
+     * own event loop), e.g. c -> { c.setSelectedFile(f); c.approveSelection(); }
      * or p -> p.setValue("取消") for an option dialog's button.
      */
     static <T extends java.awt.Component> void whenShown(Class<T> type, Consumer<T> action) {
@@ -138,7 +113,14 @@ class Gui {
                     if (c != null) {
                         try {
                             Thread.sleep(200);
-                            SwingUtilities.invokeAndWait(() -> action.accept(c));
+                            SwingUtilities.invokeAndWait(() -> {
+                                try {
+                                    action.accept(c);
+                                } catch (RuntimeException e) {
+                                    w.dispose(); // a failed answer must not leave the test waiting on a modal dialog
+                                    throw e;
+                                }
+                            });
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
@@ -157,8 +139,8 @@ class Gui {
     }
 
     static <T extends java.awt.Component> T find(java.awt.Container parent, Class<T> type) {
+        if (type.isInstance(parent)) return type.cast(parent);
         for (java.awt.Component c : parent.getComponents()) {
-            if (type.isInstance(c)) return type.cast(c);
             T found = c instanceof java.awt.Container ? find((java.awt.Container) c, type) : null;
             if (found != null) return found;
         }

@@ -30,7 +30,7 @@ class PrintTest {
 
     /** A blank label from the start dialog with one text object. */
     static labelsoftmainForm open() throws Exception {
-        Gui.when(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
+        Gui.whenShown(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
         labelsoftmainForm form = Gui.start(null);
         Gui.call(form, "menu_addtextMouseClicked", (Object) null);
         return form;
@@ -38,7 +38,7 @@ class PrintTest {
 
     /** Clicks 打印 and answers the Print dialog with this quantity after settings. */
     static void print(labelsoftmainForm form, int printnum, Consumer<PrintPropertyForm> settings) throws Exception {
-        Gui.when(PrintPropertyForm.class, d -> {
+        Gui.whenShown(PrintPropertyForm.class, d -> {
             ((JSpinner) Gui.get(d, "printnum_spinner")).setValue(printnum);
             settings.accept(d);
             Gui.run(d, "okButtonMouseClicked", (Object) null);
@@ -90,7 +90,7 @@ class PrintTest {
         print(form, 2, d -> {
             ((JSpinner) Gui.get(d, "copynum_spinner")).setValue(2);
             ((JCheckBox) Gui.get(d, "reverse_checkBox")).setSelected(true);
-            Gui.when(PrinterSettingDialog.class, s -> {
+            Gui.whenShown(PrinterSettingDialog.class, s -> {
                 ((JComboBox<?>) Gui.get(s, "printspeed_comboBox")).setSelectedIndex(5);
                 ((JComboBox<?>) Gui.get(s, "printdarkness_comboBox")).setSelectedIndex(15);
                 ((JCheckBox) Gui.get(s, "labelhavegap_checkBox")).setSelected(false);

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 class StartTest {
     @Test
     void blankLabelTakesTheSizeFromLabelSetup() throws Exception {
-        Gui.when(LabelSetupDialog.class, d -> {
+        Gui.whenShown(LabelSetupDialog.class, d -> {
             ((javax.swing.JTextField) Gui.get(d, "labelwidth_textField")).setText("80");
             Gui.run(d, "okButtonMouseClicked", (Object) null);
         });

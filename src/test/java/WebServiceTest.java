@@ -91,7 +91,7 @@ class WebServiceTest {
 
     /** Mode A: a new template with one RFID object filled from the Code column, saved as name. */
     void designNewTemplate(String name) throws Exception {
-        Gui.when(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
+        Gui.whenShown(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
         labelsoftmainForm form = Gui.start(command("GetSettingDetailTheData", "tok"));
         ObjectVariable v = new ObjectVariable();
         v.type = 3;
@@ -141,12 +141,12 @@ class WebServiceTest {
     /** Chooses the first template, prints, and cancels the chooser when it comes back; returns the chooser count. */
     static AtomicInteger answerPrintSession() {
         AtomicInteger choosers = new AtomicInteger();
-        Gui.when(LabelSelectForm.class, d -> {
+        Gui.whenShown(LabelSelectForm.class, d -> {
             choosers.incrementAndGet();
             Gui.run(d, "okButtonMouseClicked", (Object) null);
-            Gui.when(PrintPropertyForm.class, p -> {
+            Gui.whenShown(PrintPropertyForm.class, p -> {
                 Gui.run(p, "okButtonMouseClicked", (Object) null);
-                Gui.when(LabelSelectForm.class, d2 -> {
+                Gui.whenShown(LabelSelectForm.class, d2 -> {
                     choosers.incrementAndGet();
                     Gui.run(d2, "cancelButtonMouseClicked", (Object) null);
                 });
