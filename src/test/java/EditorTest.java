@@ -31,7 +31,7 @@ class EditorTest {
 
     static String describe(ZMLabelobject o) {
         return o.objectName.split("-")[0] + " " + o.Xposition + "," + o.Yposition + " " + o.startXposition + "," + o.startYposition
-                + "-" + o.endXposition + "," + o.endYposition + " " + o.barcodekind + " " + o.fontsize
+                + "-" + o.endXposition + "," + o.endYposition + " " + o.barcodekind + " " + o.fontsize + " " + o.lineclass + " " + o.cornerRadius
                 + (o.Variables.isEmpty() ? "" : " " + o.Variables.get(0).data);
     }
 
@@ -45,6 +45,8 @@ class EditorTest {
         labelsoftmainForm form = blank();
         for (String item : new String[] {"menuItem_addtext", "menuItem_addoneD", "menuItem_addline2", "menuItem_addrect"})
             Gui.click(form, item);
+        objects(form).get(1).barcodekind = com.AlraRio.BarcodeStyle.GM_Code;
+        objects(form).get(3).cornerRadius = 3.5f;
         File file = dir.resolve("a.lsf").toFile();
         Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });
         Gui.click(form, "menuItem_saveas");
