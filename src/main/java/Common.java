@@ -15,7 +15,7 @@ public class Common {
     public static String softwareversion = "4.69";
     public static String fileextension = "lsf";
     public static String currentWorkPath = System.getProperty("user.home");
-    public static String configdatadir = System.getProperty("user.home") + File.separator + ".labelsoft";
+    public static String configdatadir = System.getProperty("user.home") + File.separator + ".labeldesigner";
     public static String pcconfigdatapath = configdatadir + File.separator + "printerclass.dat";   //保存打印传输接口
     public static String[] fontnamelist = null;                 //主窗口第一次打开时填充
     public static boolean isSMcommand = false;

@@ -63,7 +63,7 @@ class LSFDecoderTest {
                 + "<LabelObject><ObjectName>rectangle-4</ObjectName><id>4</id>" + LINEFIELDS + "<fillRectangle>true</fillRectangle>"
                 + "<rectangleclass>1</rectangleclass><cornerRadius>2.5</cornerRadius><Xposition>0.0</Xposition><Yposition>0.0</Yposition>"
                 + "<direction>0</direction></LabelObject></ArrayOfLabelObject>";
-        byte[] file = lsf("LabelSoft|4.69|maker|HEX|LabelPrinter", parameters, objects);
+        byte[] file = lsf("Labels|4.69|maker|HEX|LabelPrinter", parameters, objects);
 
         Map map = new LSFDecoder().getZMLabelObjectList(Base64.getEncoder().encodeToString(file));
         AlraRio printer = (AlraRio) map.get("alrario");
@@ -98,7 +98,7 @@ class LSFDecoderTest {
 
     @Test
     void headerWithoutSeparatorIsTooOld() throws Exception {
-        byte[] file = lsf("LabelSoft 4.0 HEX", "<LabelParameter/>", "<ArrayOfLabelObject/>");
+        byte[] file = lsf("Labels 4.0 HEX", "<LabelParameter/>", "<ArrayOfLabelObject/>");
         assertNull(new LSFDecoder().getZMLabelObjectList(Base64.getEncoder().encodeToString(file)));
     }
 }
