@@ -49,8 +49,7 @@ class DatabaseTest {
      * record, after next, last, previous, first and refresh.
      */
     static List<String> browse(File file, int type) throws Exception {
-        Gui.whenShown(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
-        labelsoftmainForm form = Gui.start(null);
+        labelsoftmainForm form = Gui.startNew(null);
         Gui.whenShown(DataBaseSetupDialog.class, d -> {
             ((JComboBox<?>) Gui.get(d, "databasetype_comboBox")).setSelectedIndex(type);
             Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });

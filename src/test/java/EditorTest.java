@@ -20,11 +20,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class EditorTest {
-    static labelsoftmainForm blank() throws Exception {
-        Gui.whenShown(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
-        return Gui.start(null);
-    }
-
     static List<ZMLabelobject> objects(labelsoftmainForm form) {
         return Gui.get(form, "thiszmlabelobjectlist");
     }
@@ -42,7 +37,7 @@ class EditorTest {
 
     @Test
     void savedFileReopensToTheSameLabel(@TempDir Path dir) throws Exception {
-        labelsoftmainForm form = blank();
+        labelsoftmainForm form = Gui.startNew(null);
         for (String item : new String[] {"menuItem_addtext", "menuItem_addoneD", "menuItem_addline2", "menuItem_addrect"})
             Gui.click(form, item);
         objects(form).get(1).barcodekind = com.AlraRio.BarcodeStyle.GM_Code;
@@ -79,7 +74,7 @@ class EditorTest {
 
     @Test
     void createMenuAddsEachObjectAndUndoRedoFollow() throws Exception {
-        labelsoftmainForm form = blank();
+        labelsoftmainForm form = Gui.startNew(null);
         for (String item : new String[] {"menuItem_addoneD", "menuItem_addtwoD", "menuItem_addtext", "menuItem_addline", "menuItem_addline2", "menuItem_addrect", "menuItem_addrfid"})
             Gui.click(form, item);
         assertEquals(List.of("barcode", "barcode", "truetype", "line", "line", "rectangle", "rfiduhf"),
@@ -95,7 +90,7 @@ class EditorTest {
 
     @Test
     void propertyDialogsWriteBackAndTheLabelIsRedrawn() throws Exception {
-        labelsoftmainForm form = blank();
+        labelsoftmainForm form = Gui.startNew(null);
         Gui.click(form, "menuItem_addtext");
         Gui.click(form, "menuItem_addoneD");
         ZMLabelobject text = objects(form).get(0), barcode = objects(form).get(1);
@@ -130,7 +125,7 @@ class EditorTest {
 
     @Test
     void alignWithNothingSelectedLeavesTheEditorUsable() throws Exception {
-        labelsoftmainForm form = blank();
+        labelsoftmainForm form = Gui.startNew(null);
         Gui.click(form, "menuItem_addtext");
         ((List<?>) Gui.get(form, "currentLabelObjectList")).clear();
         // the greyed toolbar button still calls its handler
@@ -142,7 +137,7 @@ class EditorTest {
 
     @Test
     void slantedLineEndDragsWhenReachedAlongTheLine() throws Exception {
-        labelsoftmainForm form = blank();
+        labelsoftmainForm form = Gui.startNew(null);
         Gui.click(form, "menuItem_addline2");
         Gui.idle();
         ZMLabelobject line = objects(form).get(0);
@@ -162,7 +157,7 @@ class EditorTest {
 
     @Test
     void labelSetupAndItsPrinterSettingsReachTheLabel() throws Exception {
-        labelsoftmainForm form = blank();
+        labelsoftmainForm form = Gui.startNew(null);
         Gui.whenShown(LabelSetupDialog.class, d -> {
             Gui.whenShown(PrinterSettingDialog.class, p -> {
                 ((JComboBox<?>) Gui.get(p, "printspeed_comboBox")).setSelectedIndex(6);
@@ -180,7 +175,7 @@ class EditorTest {
 
     @Test
     void exitPromptCancelKeepsTheEditedLabelOpen() throws Exception {
-        labelsoftmainForm form = blank();
+        labelsoftmainForm form = Gui.startNew(null);
         Gui.click(form, "menuItem_addtext");
         Gui.whenShown(JOptionPane.class, p -> p.setValue("取消"));
         Gui.click(form, "menuItem_Exit");

@@ -23,6 +23,12 @@ class Gui {
         return form.get();
     }
 
+    /** Starts as start() does, answering the Label Setup dialog that a new label opens with OK. */
+    static labelsoftmainForm startNew(String commandstring) throws Exception {
+        whenShown(LabelSetupDialog.class, d -> run(d, "okButtonMouseClicked", (Object) null));
+        return start(commandstring);
+    }
+
     /** Waits until the Swing thread has handled what is queued (windowOpened included). */
     static void idle() throws Exception {
         for (int i = 0; i < 3; i++) {

@@ -30,8 +30,7 @@ class PrintTest {
 
     /** A blank label from the start dialog with one text object. */
     static labelsoftmainForm open() throws Exception {
-        Gui.whenShown(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
-        labelsoftmainForm form = Gui.start(null);
+        labelsoftmainForm form = Gui.startNew(null);
         Gui.call(form, "menu_addtextMouseClicked", (Object) null);
         return form;
     }

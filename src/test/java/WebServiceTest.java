@@ -2,7 +2,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.AlraRio.ObjectVariable;
 import com.AlraRio.ZMLabelobject;
-import java.awt.Window;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -10,7 +9,6 @@ import java.nio.file.Path;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import org.json.JSONObject;
@@ -56,31 +54,11 @@ class WebServiceTest {
 
     /** Answers the next JOptionPane dialogs: input dialogs keep the name they offer, or take name. */
     static void answerOptionPanes(int count, String name) {
-        Thread t = new Thread(() -> {
-            for (int answered = 0, i = 0; answered < count && i < 400; i++) {
-                for (Window w : Window.getWindows()) {
-                    if (!(w instanceof JDialog) || !w.isShowing()
-                            || !(((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)) continue;
-                    JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                    try {
-                        SwingUtilities.invokeAndWait(() -> {
-                            if (pane.getWantsInput()) pane.setInputValue(name != null ? name : pane.getInitialSelectionValue());
-                            pane.setValue(JOptionPane.OK_OPTION);
-                        });
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                    answered++;
-                }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
+        if (count > 0) Gui.whenShown(JOptionPane.class, pane -> {
+            if (pane.getWantsInput()) pane.setInputValue(name != null ? name : pane.getInitialSelectionValue());
+            pane.setValue(JOptionPane.OK_OPTION);
+            answerOptionPanes(count - 1, name);
         });
-        t.setDaemon(true);
-        t.start();
     }
 
     static void waitHidden(labelsoftmainForm form) throws Exception {
@@ -91,8 +69,7 @@ class WebServiceTest {
 
     /** Mode A: a new template with one RFID object filled from the Code column, saved as name. */
     void designNewTemplate(String name) throws Exception {
-        Gui.whenShown(LabelSetupDialog.class, d -> Gui.run(d, "okButtonMouseClicked", (Object) null));
-        labelsoftmainForm form = Gui.start(command("GetSettingDetailTheData", "tok"));
+        labelsoftmainForm form = Gui.startNew(command("GetSettingDetailTheData", "tok"));
         ObjectVariable v = new ObjectVariable();
         v.type = 3;
         v.id = 1;
@@ -159,10 +136,6 @@ class WebServiceTest {
         return new String(Files.readAllBytes(dir.resolve("usb.out")), StandardCharsets.ISO_8859_1);
     }
 
-    static int count(String text, String part) {
-        return text.split(part, -1).length - 1;
-    }
-
     @Test
     void loginPrintsTheListedItemsOneLabelEach() throws Exception {
         designNewTemplate("Fruit");
@@ -170,7 +143,7 @@ class WebServiceTest {
         waitHidden(Gui.start(command("SetPrintJson", "tok", "CC03,AA01", "tom", "secret")));
         assertEquals(2, choosers.get(), "the chooser comes back after a print");
         String out = printed();
-        assertEquals(2, count(out, "W1,1\r\n"));
+        assertEquals(2, PrintTest.count(out, "W1,1\r\n"));
         assertTrue(out.indexOf("CC03") > 0 && out.indexOf("AA01") > out.indexOf("CC03"));
         assertFalse(out.contains("BB02"));
     }
@@ -182,7 +155,7 @@ class WebServiceTest {
         waitHidden(Gui.start(command("SetPrintCSJson", "tok", "all")));
         assertEquals(2, choosers.get(), "the chooser comes back after a print");
         String out = printed();
-        assertEquals(3, count(out, "W1,1\r\n"));
+        assertEquals(3, PrintTest.count(out, "W1,1\r\n"));
         int a = out.indexOf("AA01"), b = out.indexOf("BB02"), c = out.indexOf("CC03");
         assertTrue(a > 0 && b > a && c > b);
     }
