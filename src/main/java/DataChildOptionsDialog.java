@@ -13,6 +13,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.ButtonGroup;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
@@ -457,6 +458,11 @@ public class DataChildOptionsDialog extends JDialog
             dialogPane.add(buttonBar, BorderLayout.SOUTH);
         }
         contentPane.add(dialogPane, BorderLayout.CENTER);
+
+        //---- buttonGroup_step ----
+        ButtonGroup buttonGroup_step = new ButtonGroup();
+        buttonGroup_step.add(radioButton_Increment);
+        buttonGroup_step.add(radioButton_Decrease);
         // pack must run first, because centering on the owner uses the packed size.
         pack();
         setLocationRelativeTo(getOwner());

@@ -969,6 +969,9 @@ public class labelsoftmainForm extends JFrame {
             } else if (statecode == 1) {
                 thiszmprinter = newLabelSetupDialog.thiszmprinter;
                 thiszmlabel = newLabelSetupDialog.thiszmlabel;
+                if (!isnew) {// 已有标签的设置修改需要保存
+                    labeledited = true;
+                }
                 SetLabelObjectScale();
                 repaint();
             }
@@ -1145,7 +1148,9 @@ public class labelsoftmainForm extends JFrame {
         }
 
         if (!Common.isSMcommand) {// 如果不是上位机通讯，则记录文件路径
-            savefilepathname = filemsg;// 打开保存路径
+            // Only a label file on disk is saved back in place; a picture, a URL or Base64 text is
+            // saved under a name asked for, as a new label is.
+            savefilepathname = new File(filemsg).isFile() && filemsg.toLowerCase().endsWith("." + Common.fileextension) ? filemsg : "";// 打开保存路径
         }
 
         // Index -1 clears the font boxes so they do not show the previous selection.
@@ -4872,6 +4877,7 @@ public class labelsoftmainForm extends JFrame {
 	//数据库设置
 	private void menuItem_database_setupActionPerformed(ActionEvent e) {
 		SetDataBase();
+		repaint();// 刷新状态行和记录按钮
 	}
 	//标签设置
 	private void menuItem_labelsetup2ActionPerformed(ActionEvent e) {
@@ -11189,6 +11195,7 @@ public class labelsoftmainForm extends JFrame {
 
     private void menu_database_setupMouseClicked(MouseEvent e) {
         SetDataBase();
+        repaint();// 刷新状态行和记录按钮
     }
 
     private void RefreshRecord() {
@@ -12320,11 +12327,11 @@ public class labelsoftmainForm extends JFrame {
         //---- menu_new ----
         menu_new.setIcon(new ImageIcon(getClass().getResource("/icons/new.png")));
         menu_new.setToolTipText("新建标签");
-        // mouseClicked fires only when the press and release both happen on the entry without the
-        // pointer moving in between. A slight drag during the click produces no action.
+        // Toolbar entries act on the press: a press selects the JMenu as an open menu, and under
+        // X11 the release of a click then often produces no mouseClicked.
         menu_new.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_newMouseClicked(e);
             }
         });
@@ -12336,7 +12343,7 @@ public class labelsoftmainForm extends JFrame {
         menu_open.setToolTipText("打开");
         menu_open.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 openfileMouseClicked(e);
             }
         });
@@ -12347,7 +12354,7 @@ public class labelsoftmainForm extends JFrame {
         menu_save.setToolTipText("保存");
         menu_save.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_saveMouseClicked(e);
             }
         });
@@ -12358,7 +12365,7 @@ public class labelsoftmainForm extends JFrame {
         menu_labelsetup.setToolTipText("标签格式设置");
         menu_labelsetup.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_labelsetupMouseClicked(e);
             }
         });
@@ -12369,7 +12376,7 @@ public class labelsoftmainForm extends JFrame {
         menu_print.setToolTipText("打印");
         menu_print.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 printMouseClicked(e);
             }
         });
@@ -12386,7 +12393,7 @@ public class labelsoftmainForm extends JFrame {
         menu_cut.setToolTipText("剪切");
         menu_cut.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_cutMouseClicked(e);
             }
         });
@@ -12397,7 +12404,7 @@ public class labelsoftmainForm extends JFrame {
         menu_copy.setToolTipText("复制");
         menu_copy.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_copyMouseClicked(e);
             }
         });
@@ -12408,7 +12415,7 @@ public class labelsoftmainForm extends JFrame {
         menu_paste.setToolTipText("粘贴");
         menu_paste.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_pasteMouseClicked(e);
             }
         });
@@ -12423,7 +12430,7 @@ public class labelsoftmainForm extends JFrame {
         menu_undo.setToolTipText("撤销");
         menu_undo.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_undoMouseClicked(e);
             }
         });
@@ -12434,7 +12441,7 @@ public class labelsoftmainForm extends JFrame {
         menu_redo.setToolTipText("重做");
         menu_redo.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_redoMouseClicked(e);
             }
         });
@@ -12449,7 +12456,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addoneD.setToolTipText("新建一维条码");
         menu_addoneD.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addoneDMouseClicked(e);
             }
         });
@@ -12460,7 +12467,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addtwoD.setToolTipText("新建二维条码");
         menu_addtwoD.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addtwoDMouseClicked(e);
             }
         });
@@ -12471,7 +12478,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addtext.setToolTipText("新建文字");
         menu_addtext.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addtextMouseClicked(e);
             }
         });
@@ -12482,7 +12489,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addline.setToolTipText("新建直线");
         menu_addline.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addlineMouseClicked(e);
             }
         });
@@ -12493,7 +12500,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addline2.setToolTipText("新建斜线");
         menu_addline2.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addline2MouseClicked(e);
             }
         });
@@ -12504,7 +12511,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addrect.setToolTipText("新建矩形");
         menu_addrect.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addrectMouseClicked(e);
             }
         });
@@ -12515,7 +12522,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addtable.setToolTipText("新建表格");
         menu_addtable.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addtableMouseClicked(e);
             }
         });
@@ -12526,7 +12533,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addimage.setToolTipText("添加图片");
         menu_addimage.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addimageMouseClicked(e);
             }
         });
@@ -12537,7 +12544,7 @@ public class labelsoftmainForm extends JFrame {
         menu_addrfid.setToolTipText("添加RFID读写");
         menu_addrfid.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_addrfidMouseClicked(e);
             }
         });
@@ -12552,7 +12559,7 @@ public class labelsoftmainForm extends JFrame {
         menu_database_setup.setToolTipText("设置数据库");
         menu_database_setup.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_database_setupMouseClicked(e);
             }
         });
@@ -12572,7 +12579,7 @@ public class labelsoftmainForm extends JFrame {
         menu_database_refresh.setEnabled(false);
         menu_database_refresh.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_database_refreshMouseClicked(e);
             }
         });
@@ -12584,7 +12591,7 @@ public class labelsoftmainForm extends JFrame {
         menu_database_first.setEnabled(false);
         menu_database_first.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_database_firstMouseClicked(e);
             }
         });
@@ -12596,7 +12603,7 @@ public class labelsoftmainForm extends JFrame {
         menu_database_pre.setEnabled(false);
         menu_database_pre.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_database_preMouseClicked(e);
             }
         });
@@ -12608,7 +12615,7 @@ public class labelsoftmainForm extends JFrame {
         menu_database_next.setEnabled(false);
         menu_database_next.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_database_nextMouseClicked(e);
             }
         });
@@ -12620,7 +12627,7 @@ public class labelsoftmainForm extends JFrame {
         menu_database_last.setEnabled(false);
         menu_database_last.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_database_lastMouseClicked(e);
             }
         });
@@ -12635,7 +12642,7 @@ public class labelsoftmainForm extends JFrame {
         menu_enlarge.setToolTipText("放大标签");
         menu_enlarge.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_enlargeMouseClicked(e);
             }
         });
@@ -12646,7 +12653,7 @@ public class labelsoftmainForm extends JFrame {
         menu_shrink.setToolTipText("缩小标签");
         menu_shrink.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_shrinkMouseClicked(e);
             }
         });
@@ -12657,7 +12664,7 @@ public class labelsoftmainForm extends JFrame {
         menu_selfadapt.setToolTipText("使标签自动适应窗口");
         menu_selfadapt.addMouseListener(new MouseAdapter() {
             @Override
-            public void mouseClicked(MouseEvent e) {
+            public void mousePressed(MouseEvent e) {
                 menu_selfadaptMouseClicked(e);
             }
         });
@@ -12700,7 +12707,7 @@ public class labelsoftmainForm extends JFrame {
             menu_Bold.setToolTipText("粗体");
             menu_Bold.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_BoldMouseClicked(e);
                 }
             });
@@ -12712,7 +12719,7 @@ public class labelsoftmainForm extends JFrame {
             menu_Italic.setToolTipText("斜体");
             menu_Italic.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_ItalicMouseClicked(e);
                 }
             });
@@ -12724,7 +12731,7 @@ public class labelsoftmainForm extends JFrame {
             menu_BlackBack.setToolTipText("黑底白字");
             menu_BlackBack.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_BlackBackMouseClicked(e);
                 }
             });
@@ -12739,7 +12746,7 @@ public class labelsoftmainForm extends JFrame {
             menu_rotateleft.setToolTipText("将所选对象左转90度");
             menu_rotateleft.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_rotateleftMouseClicked(e);
                 }
             });
@@ -12750,7 +12757,7 @@ public class labelsoftmainForm extends JFrame {
             menu_rotate.setToolTipText("将所选对象右转90度");
             menu_rotate.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_rotateMouseClicked(e);
                 }
             });
@@ -12761,7 +12768,7 @@ public class labelsoftmainForm extends JFrame {
             menu_pagerotateleft.setToolTipText("将整个页面左转90度");
             menu_pagerotateleft.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_pagerotateleftMouseClicked(e);
                 }
             });
@@ -12772,7 +12779,7 @@ public class labelsoftmainForm extends JFrame {
             menu_pagerotate.setToolTipText("将整个页面右转90度");
             menu_pagerotate.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_pagerotateMouseClicked(e);
                 }
             });
@@ -12787,7 +12794,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignleft.setToolTipText("左对齐");
             menu_alignleft.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignleftMouseClicked(e);
                 }
             });
@@ -12798,7 +12805,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignhmid.setToolTipText("水平居中对齐");
             menu_alignhmid.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignhmidMouseClicked(e);
                 }
             });
@@ -12809,7 +12816,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignright.setToolTipText("右对齐");
             menu_alignright.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignrightMouseClicked(e);
                 }
             });
@@ -12820,7 +12827,7 @@ public class labelsoftmainForm extends JFrame {
             menu_aligntop.setToolTipText("上对齐");
             menu_aligntop.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_aligntopMouseClicked(e);
                 }
             });
@@ -12831,7 +12838,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignvmid.setToolTipText("垂直居中对齐");
             menu_alignvmid.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignvmidMouseClicked(e);
                 }
             });
@@ -12842,7 +12849,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignbottom.setToolTipText("下对齐");
             menu_alignbottom.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignbottomMouseClicked(e);
                 }
             });
@@ -12853,7 +12860,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignh.setToolTipText("水平间距相同");
             menu_alignh.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignhMouseClicked(e);
                 }
             });
@@ -12864,7 +12871,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignv.setToolTipText("垂直间距相同");
             menu_alignv.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignvMouseClicked(e);
                 }
             });
@@ -12875,7 +12882,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignph.setToolTipText("在标签上水平居中");
             menu_alignph.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignphMouseClicked(e);
                 }
             });
@@ -12886,7 +12893,7 @@ public class labelsoftmainForm extends JFrame {
             menu_alignpv.setToolTipText("在标签上垂直居中");
             menu_alignpv.addMouseListener(new MouseAdapter() {
                 @Override
-                public void mouseClicked(MouseEvent e) {
+                public void mousePressed(MouseEvent e) {
                     menu_alignpvMouseClicked(e);
                 }
             });

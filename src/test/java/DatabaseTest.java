@@ -2,6 +2,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.AlraRio.ObjectVariable;
 import com.AlraRio.ZMLabelobject;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -10,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JMenu;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -41,6 +44,28 @@ class DatabaseTest {
         File file = dir.resolve("data.txt").toFile();
         Files.writeString(file.toPath(), "name,code\r\nred,201\r\ngreen,202\r\nblue,203\r\n");
         assertEquals(List.of("201", "202", "203", "202", "201", "201"), browse(file, 1));
+    }
+
+    @Test
+    void aPressOnTheToolbarAfterDatabaseSetupMovesToTheNextRecord() throws Exception {
+        File file = dir.resolve("data.txt").toFile();
+        Files.writeString(file.toPath(), "name,code\r\nred,201\r\ngreen,202\r\n");
+        labelsoftmainForm form = Gui.startNew(null);
+        Gui.click(form, "menuItem_addtext");
+        Gui.idle();
+        Gui.whenShown(DataBaseSetupDialog.class, d -> {
+            ((JComboBox<?>) Gui.get(d, "databasetype_comboBox")).setSelectedIndex(1);
+            Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });
+            Gui.run(d, "button1MouseClicked", (Object) null);
+            Gui.run(d, "okButtonMouseClicked", (Object) null);
+        });
+        Gui.click(form, "menuItem_database_setup");
+        Gui.idle();
+        JMenu next = Gui.get(form, "menu_database_next");
+        assertTrue(next.isEnabled());
+        EditorTest.mouse(next, MouseEvent.MOUSE_PRESSED, new Point(5, 5));
+        assertEquals(2, (int) Gui.get(form, "currentDatabaseRecordIndex"));
+        form.dispose();
     }
 
     /**

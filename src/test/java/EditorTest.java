@@ -6,13 +6,19 @@ import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import javax.imageio.ImageIO;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -30,7 +36,7 @@ class EditorTest {
                 + (o.Variables.isEmpty() ? "" : " " + o.Variables.get(0).data);
     }
 
-    static void mouse(JPanel panel, int id, Point p) throws Exception {
+    static void mouse(JComponent panel, int id, Point p) throws Exception {
         SwingUtilities.invokeAndWait(() -> panel.dispatchEvent(new MouseEvent(panel, id, 0, id == MouseEvent.MOUSE_MOVED ? 0 : InputEvent.BUTTON1_DOWN_MASK,
                 p.x, p.y, 1, false, id == MouseEvent.MOUSE_MOVED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1)));
     }
@@ -70,6 +76,61 @@ class EditorTest {
         form.dispose();
         reopened.dispose();
         saved.dispose();
+    }
+
+    @Test
+    void labelSetupOfASavedLabelIsWrittenBySave(@TempDir Path dir) throws Exception {
+        labelsoftmainForm form = Gui.startNew(null);
+        Gui.click(form, "menuItem_addtext");
+        File file = dir.resolve("a.lsf").toFile();
+        Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });
+        Gui.click(form, "menuItem_saveas");
+        Gui.whenShown(LabelSetupDialog.class, d -> {
+            ((JTextField) Gui.get(d, "labelheight_textField")).setText("30");
+            Gui.run(d, "okButtonMouseClicked", (Object) null);
+        });
+        Gui.click(form, "menuItem_labelsetup");
+        Gui.click(form, "menuItem_save");
+        labelsoftmainForm reopened = Gui.start("OpenFile:" + file);
+        assertEquals(30f, ((ZMLabel) Gui.get(reopened, "thiszmlabel")).labelheight);
+        form.dispose();
+        reopened.dispose();
+    }
+
+    @Test
+    void saveAfterOpeningAPictureAsksForALabelFile(@TempDir Path dir) throws Exception {
+        File picture = dir.resolve("p.png").toFile(), label = dir.resolve("p.lsf").toFile();
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", picture);
+        byte[] bytes = Files.readAllBytes(picture.toPath());
+        labelsoftmainForm form = Gui.start("OpenFile:" + picture);
+        assertEquals(1, objects(form).size());
+        Gui.click(form, "menuItem_addtext");
+        Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(label); c.approveSelection(); });
+        Gui.click(form, "menuItem_save");
+        assertArrayEquals(bytes, Files.readAllBytes(picture.toPath()));
+        assertEquals(label.getPath(), (String) Gui.get(form, "savefilepathname"));
+        form.dispose();
+    }
+
+    @Test
+    void serialNumberOptionsStoreACountDownStep() throws Exception {
+        labelsoftmainForm form = Gui.startNew(null);
+        Gui.click(form, "menuItem_addtext");
+        ZMLabelobject text = objects(form).get(0);
+        ((List<ZMLabelobject>) Gui.get(form, "currentLabelObjectList")).set(0, text);
+        Gui.whenShown(TextPropertyDialog.class, d -> {
+            ((JComboBox<?>) Gui.get(d, "datatype_comboBox")).setSelectedIndex(1);
+            Gui.whenShown(DataChildOptionsDialog.class, o -> {
+                ((JRadioButton) Gui.get(o, "radioButton_Decrease")).doClick();
+                ((JSpinner) Gui.get(o, "serialstep_spinner")).setValue(5);
+                Gui.run(o, "okButtonMouseClicked", (Object) null);
+            });
+            Gui.run(d, "datachildoptions_buttonMouseClicked", (Object) null);
+            Gui.run(d, "okButtonMouseClicked", (Object) null);
+        });
+        Gui.call(form, "processobjectproperty");
+        assertEquals(-5, text.Variables.get(0).serialstep);
+        form.dispose();
     }
 
     @Test
