@@ -3,7 +3,7 @@
  * device socket://127.0.0.1:9100 sends to). Every byte received on one connection, until the peer
  * closes it, is one job, stored in the output folder as job-0001.prn, job-0002.prn, ... in arrival
  * order. A job is first written as .job-NNNN.tmp and renamed when complete, so a reader never sees
- * a half file. Numbering continues after the highest job-NNNN.prn already in the folder.
+ * a half file.
  * Start:  java -cp <classes> NetLabelPrinter <output folder> [port, default 9100]   (runs until killed)
  * Tests:  try (Closeable p = NetLabelPrinter.start(folder, port)) { ... }   (accept loop in a daemon thread)
  * Listens on 127.0.0.1 only.
@@ -19,7 +19,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.stream.Stream;
 
 public class NetLabelPrinter {
 
@@ -32,10 +31,6 @@ public class NetLabelPrinter {
     public static Closeable start(Path folder, int port) throws IOException {
         Files.createDirectories(folder);
         AtomicInteger count = new AtomicInteger();
-        try (Stream<Path> s = Files.list(folder)) {
-            s.map(p -> p.getFileName().toString()).filter(n -> n.matches("job-\\d+\\.prn"))
-                    .forEach(n -> count.accumulateAndGet(Integer.parseInt(n.substring(4, n.length() - 4)), Math::max));
-        }
         ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(() -> {
             while (!server.isClosed()) {

@@ -2,7 +2,6 @@ import com.AlraRio.BarcodeStyle;
 import com.AlraRio.ZMLabelobject;
 
 import java.awt.Window;
-import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.util.List;
@@ -51,50 +50,22 @@ public class BarcodePropertyDialog extends TextPropertyDialog {
 			if (BARCODEKINDS[i] == BarcodeObject.barcodekind) kindindex = i;
 		}
 		barcodekind_comboBox.setSelectedIndex(kindindex);
-		barcodescale_spinner.setValue(Math.max(1, (int) (BarcodeObject.barcodescale + 0.5f)));
+		barcodescale_spinner.setValue((int) (BarcodeObject.barcodescale + 0.5f));
 		barcodeheight_textField.setText(String.format("%.2f", BarcodeObject.barcodeheight));
-		barcodealign_comboBox.setSelectedIndex(clamp(BarcodeObject.barcodealign, 2));
-		textposition_comboBox.setSelectedIndex(clamp(BarcodeObject.textposition, 2));
+		barcodealign_comboBox.setSelectedIndex(BarcodeObject.barcodealign);
+		textposition_comboBox.setSelectedIndex(BarcodeObject.textposition);
 		textoffset_textField.setText(String.format("%.2f", BarcodeObject.textoffset));
-		textalign_comboBox.setSelectedIndex(clamp(BarcodeObject.textalign, 3));
+		textalign_comboBox.setSelectedIndex(BarcodeObject.textalign);
 		code39widthratio_comboBox.setSelectedIndex(BarcodeObject.code39widthratio == 2 ? 0 : 1);
 		code39startchar_checkBox.setSelected(BarcodeObject.code39startchar);
 		// errorcorrection is shared: 0-3 is L/M/Q/H for QR, 0 is automatic and 1-8 a level for PDF417.
-		errorcorrection_comboBox.setSelectedIndex(clamp(BarcodeObject.errorcorrection, 3));
-		pdf417errorcorrection_comboBox.setSelectedIndex(clamp(BarcodeObject.errorcorrection, 8));
-		qrversion_comboBox.setSelectedIndex(clamp(BarcodeObject.qrversion, 40));
+		if (BarcodeObject.barcodekind == BarcodeStyle.PDF_417) pdf417errorcorrection_comboBox.setSelectedIndex(BarcodeObject.errorcorrection);
+		else errorcorrection_comboBox.setSelectedIndex(BarcodeObject.errorcorrection);
+		qrversion_comboBox.setSelectedIndex(BarcodeObject.qrversion);
 		charencoding_comboBox.setSelectedIndex(BarcodeObject.charencoding == 0 ? 0 : 1);
-		datamatrixShape_comboBox.setSelectedIndex(clamp(BarcodeObject.datamatrixShape, 2));
-		pdf417_rows_spinner.setValue(clamp(BarcodeObject.pdf417_rows, 90));
-		pdf417_columns_spinner.setValue(clamp(BarcodeObject.pdf417_columns, 30));
-		updateBarcodeControls();
-	}
-
-	private static int clamp(int value, int max) {
-		return value < 0 ? 0 : (value > max ? max : value);
-	}
-
-	/** Enables only the controls the selected kind uses. */
-	private void updateBarcodeControls() {
-		int kindindex = barcodekind_comboBox.getSelectedIndex();
-		BarcodeStyle kind = kindindex < 0 ? BarcodeObject.barcodekind : BARCODEKINDS[kindindex];
-		boolean is2D = kind == BarcodeStyle.QR_Code || kind == BarcodeStyle.Data_Matrix;
-		boolean isCode39 = kind == BarcodeStyle.Code_39 || kind == BarcodeStyle.Code_39_Extended;
-		// QR and Data Matrix take their height from the module count.
-		barcodeheight_textField.setEnabled(!is2D);
-		code39widthratio_comboBox.setEnabled(isCode39);
-		code39startchar_checkBox.setEnabled(isCode39);
-		errorcorrection_comboBox.setEnabled(kind == BarcodeStyle.QR_Code);
-		qrversion_comboBox.setEnabled(kind == BarcodeStyle.QR_Code);
-		charencoding_comboBox.setEnabled(kind == BarcodeStyle.QR_Code || kind == BarcodeStyle.PDF_417);
-		datamatrixShape_comboBox.setEnabled(kind == BarcodeStyle.Data_Matrix);
-		pdf417errorcorrection_comboBox.setEnabled(kind == BarcodeStyle.PDF_417);
-		pdf417_rows_spinner.setEnabled(kind == BarcodeStyle.PDF_417);
-		pdf417_columns_spinner.setEnabled(kind == BarcodeStyle.PDF_417);
-	}
-
-	private void barcodekind_comboBoxItemStateChanged(ItemEvent e) {
-		updateBarcodeControls();
+		datamatrixShape_comboBox.setSelectedIndex(BarcodeObject.datamatrixShape);
+		pdf417_rows_spinner.setValue(BarcodeObject.pdf417_rows);
+		pdf417_columns_spinner.setValue(BarcodeObject.pdf417_columns);
 	}
 
 	/**
@@ -161,7 +132,6 @@ public class BarcodePropertyDialog extends TextPropertyDialog {
 		barcodekind_comboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Code 128 Auto", "Code 128 A",
 				"Code 128 B", "Code 128 C", "Code 39", "Code 39 Extended", "Code 93", "EAN-13", "PDF 417(2D)",
 				"Data Matrix(2D)", "QR Code(2D)" }));
-		barcodekind_comboBox.addItemListener(e -> barcodekind_comboBoxItemStateChanged(e));
 
 		// ---- barcodescale_spinner ----
 		barcodescale_spinner.setModel(new SpinnerNumberModel(2, 1, 30, 1));

@@ -7,9 +7,9 @@ import com.lowagie.text.pdf.Barcode39;
  * 编码由 OpenPDF 的 Barcode39 完成。
  */
 public class Code39Encoder {
-    public String data;
-    public int widthRatio;
-    public boolean extended;
+    private String data;
+    private int widthRatio;
+    private boolean extended;
 
     public Code39Encoder(String data, int widthRatio) {
         this(data, widthRatio, false);

@@ -31,7 +31,7 @@ public class LabelSelectForm extends JDialog {
 
 	private List<Map> labelmaplist;
 
-	/** 1 when a template was chosen with OK or a double click, otherwise 0. */
+	/** 1 when a template was chosen with OK, otherwise 0. */
 	public int returncode = 0;
 	/** ModelDetail of the chosen template. */
 	public String labelbase64string = "";
@@ -48,10 +48,8 @@ public class LabelSelectForm extends JDialog {
 
 	private void thisWindowOpened(WindowEvent e) {
 		DefaultListModel<String> listmodel = new DefaultListModel<>();
-		if (labelmaplist != null) {
-			for (Map labelmap : labelmaplist) {
-				listmodel.addElement(String.valueOf(labelmap.get("ModelName")));
-			}
+		for (Map labelmap : labelmaplist) {
+			listmodel.addElement(String.valueOf(labelmap.get("ModelName")));
 		}
 		label_list.setModel(listmodel);
 		if (listmodel.getSize() > 0) {
@@ -60,7 +58,7 @@ public class LabelSelectForm extends JDialog {
 	}
 
 	/** Takes the selected template and closes; with nothing selected the dialog stays open. */
-	private void chooseSelected() {
+	private void okButtonMouseClicked(MouseEvent e) {
 		int selectindex = label_list.getSelectedIndex();
 		if (selectindex < 0) {
 			return;
@@ -71,16 +69,6 @@ public class LabelSelectForm extends JDialog {
 		labelbase64string = (String) labelmap.get("ModelDetail");
 		returncode = 1;
 		this.dispose();
-	}
-
-	private void label_listMouseClicked(MouseEvent e) {
-		if (e.getClickCount() == 2) {
-			chooseSelected();
-		}
-	}
-
-	private void okButtonMouseClicked(MouseEvent e) {
-		chooseSelected();
 	}
 
 	private void cancelButtonMouseClicked(MouseEvent e) {
@@ -123,12 +111,6 @@ public class LabelSelectForm extends JDialog {
 
 				// ---- label_list ----
 				label_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-				label_list.addMouseListener(new MouseAdapter() {
-					@Override
-					public void mouseClicked(MouseEvent e) {
-						label_listMouseClicked(e);
-					}
-				});
 				scrollPane1.setViewportView(label_list);
 
 				GroupLayout contentPanelLayout = new GroupLayout(contentPanel);

@@ -40,13 +40,10 @@ public class PrinterSettingDialog extends JDialog {
 	}
 
 	private void thisWindowOpened(WindowEvent e) {
-		// printSpeed 1 to 8 is the position in the speed box plus one; a value outside that range
-		// shows the default 4.
-		int speed = thiszmprinter.printSpeed;
-		printspeed_comboBox.setSelectedIndex(speed >= 1 && speed <= 8 ? speed - 1 : 3);
-		// printDarkness 0 to 20 is the position in the darkness box; out of range shows 10.
-		int darkness = thiszmprinter.printDarkness;
-		printdarkness_comboBox.setSelectedIndex(darkness >= 0 && darkness <= 20 ? darkness : 10);
+		// printSpeed 1 to 8 is the position in the speed box plus one.
+		printspeed_comboBox.setSelectedIndex(thiszmprinter.printSpeed - 1);
+		// printDarkness 0 to 20 is the position in the darkness box.
+		printdarkness_comboBox.setSelectedIndex(thiszmprinter.printDarkness);
 		labelhavegap_checkBox.setSelected(thiszmprinter.labelhavegap);
 		// pageDirection 1 is vertical and 2 horizontal.
 		pagedirection_comboBox.setSelectedIndex(thiszmprinter.pageDirection == 2 ? 1 : 0);

@@ -1457,7 +1457,7 @@ public class TextPropertyDialog extends JDialog {
 						label16.setText("\u6a2a\u5411\u7f29\u653e\uff1a");
 
 						// ---- charHZoom_spinner ----
-						charHZoom_spinner.setModel(new SpinnerNumberModel(1.0, 0.1, 100.0, 0.1));
+						charHZoom_spinner.setModel(new SpinnerNumberModel(1.0, 0.1f, 100.0, 0.1f));
 
 						// ---- label17 ----
 						label17.setText("\u6587\u672c\u5bbd\u5ea6\uff1a");

@@ -108,19 +108,52 @@ import javax.swing.WindowConstants;
  * of three ways: a blank label, a file named on the command line, or a web service session.
  */
 public class labelsoftmainForm extends JFrame {
+    //全局变量
     private mylabelform    labelpanel;
 
+    /**
+     * Zoom factor used for display; SetLabelsize derives scalevalue from it as a percentage.
+     * Multiplies font sizes and the mm-to-pixel conversions in the rectangle limits. At 1.5, a 10
+     * mm edge at 203 dpi lands at 120 px.
+     * A local variable with the same name hides this field inside CreateLabelImage, so drawing
+     * there always uses 1.0.
+     */
     private float scale = (float)1.0;                    //模板缩放倍率
+    /**
+     * 0 means fit to the panel. Any other value is a zoom percentage, e.g. 150 gives a scale of
+     * 1.5.
+     * Percentage zoom clamped to 10..1200 by SetLabelsize; 0 goes with autoscale being true.
+     */
     private int scalevalue = 0;                          //恢复标签实际大小的计数(恢复100%时)
     private boolean autoscale = true;                    //自动缩放标志
 
+    /**
+     * Compared with the printer's dpi in SetLabelObjectScale to decide whether objects are
+     * rescaled.
+     */
     private int printerDpi_old = 203;                    //上一次的打印机分辨率,用于切换打印机时标签适配
 
+    /**
+     * Only printerdpi is read here, to turn millimetres into screen pixels for the rectangle
+     * handle limits.
+     */
     private AlraRio thiszmprinter = new AlraRio();   //打印对象初始化
+    /**
+     * labelwidth and labelheight give the millimetre size that labeldesignBound.width and height
+     * stand for.
+     */
     private ZMLabel thiszmlabel = new ZMLabel();         //标签对象初始化
     private List<ZMLabelobject> thiszmlabelobjectlist = new ArrayList<ZMLabelobject>();            //对object list初始化
+    /**
+     * An empty list turns a drag into pointer tracking only. Handle resizing needs exactly one
+     * entry, while mode 13 moves every entry.
+     */
     private List<ZMLabelobject> currentLabelObjectList = new ArrayList<ZMLabelobject>();           //用于记录标签的改变List
     private List<ZMLabelobject> needcopyLabelObjectList = new ArrayList<ZMLabelobject>();          //需要的copy的选中对象列表
+    /**
+     * Counts pastes since the last cut; the Nth paste is shifted N mm right and down so copies do
+     * not stack on top of each other.
+     */
     private int pastetimes = 0;							 //相同的内容粘贴次数统计
 
 
@@ -128,25 +161,53 @@ public class labelsoftmainForm extends JFrame {
 
     /**
      * Object lists for undo and redo; the most recently pushed list is taken first.
+     * Each entry is a deep-cloned snapshot of the whole object list, so later edits to live
+     * objects never change it.
      */
     private Stack<List<ZMLabelobject>> undoStack = new Stack<List<ZMLabelobject>>();
     private Stack<List<ZMLabelobject>> redoStack = new Stack<List<ZMLabelobject>>();
 
+    /**
+     * Screen-pixel box of the selected object, in the same space as labeldesignBound. Barcode
+     * steps and text and circle ratios divide by its width and height, so a zero width or height
+     * makes them infinite or NaN.
+     */
     private Rectangle CurrentLabelObjectBound;		     //区域范围的选择
+    /**
+     * Origin for all drag offsets. Mode 13 moves it to each new event; resize branches keep it, so
+     * their offsets are totals since it was set.
+     */
     private Point StartPoint;						     //开始点
+    //鼠标拖动选择区域
     private Point CurrentPoint;						     //结束点
+    /**
+     * The value 13 selects moving. Any other value with one selected object resizes through
+     * PointNo.
+     */
     private int curstyle = 0;                            //当前正在编辑的object类型，根据此值处理鼠标事件
+    /**
+     * Handle number: 1 to 4 are the corners clockwise from top-left, and 5 to 8 are the edge
+     * midpoints top, right, bottom and left. For lines it is passed to SetLinePoint unchanged.
+     */
     private int PointNo;								 //鼠标拖动的点
     private List<Point> linepoints = new ArrayList<Point>();
 
     private JFileChooser fd = new JFileChooser();        //文件选择对话框
 
+    /**
+     * Last object id handed out; pasteObjectList increments it before assigning.
+     * Incremented before each use, so the first id handed out is 1.
+     */
     private int ObjectsID = 0;                           //标签上添加的新对象名称的ID
     private float newObjectXposition = 2;
     private float newObjectYposition = 2;
 
     //////////////源条码对象变量///////////////
 
+    /**
+     * The _source fields are baselines that resize branches add the total drag offset to, so a
+     * value is recomputed from them on each event instead of accumulating.
+     */
     private float barcodeHeight_source;                  //条码高度
     private float barcodeScale_source;                   //条码缩放率
     private float textFontsize_source;			         //字符大小
@@ -172,9 +233,21 @@ public class labelsoftmainForm extends JFrame {
     private boolean textitalic = false;
     private boolean textblackback = false;
 
+    // 标签设计板 起始坐标 及 尺寸
     private int labelpanelwidth = 0;
     private int labelpanelheight = 0;
+    //标签设计使用的区域范围
+    /**
+     * Pixel area that maps onto the whole label. With 750 px for a 75 mm label, one pixel is 0.1
+     * mm.
+     * Pixel size of the design area. Pixel offsets are scaled by labelwidth/750 and
+     * labelheight/500 to get millimetres.
+     */
     private Rectangle labeldesignBound = new Rectangle(0,0,750,500);
+    /**
+     * Subtracted from event coordinates before they are compared with labeldesignBound. Barcode
+     * and text code reads CurrentLabelObjectBound without this subtraction.
+     */
     private int labelstartx = 0;
     private int labelstarty = 0;
 
@@ -191,11 +264,25 @@ public class labelsoftmainForm extends JFrame {
     private int RFIDObjectCount = 0;					 //标签中RFID条码数量
     private int RFIDImageYstart = 55;					 //RFID标签图象Y轴起点
 
+    /**
+     * Reset to -1 when an object with ReadIDOnly set is deleted.
+     */
     private int RFIDEncodertype = -1;				     //RFID标签编码类型
+    /**
+     * Serial number put into every HA command. It goes up by one per command and is not reset in
+     * this method, so it keeps rising across pages.
+     */
     private int HAserialno = 1;  					     //芯片条码流水号
+    /**
+     * Write-mode switch for HF tags. Above 1, data is sent as several HA commands of up to four
+     * blocks each. At 1 or below, a single HF2 command is used where the path allows it.
+     */
     private int HFwriteobject = 0;						 //HF高频标签写入的条码对象的索引
 
     private String savefilepathname = "";			     //导入或保存标签文件的文件名
+    /**
+     * Drives the save prompt shown before closing, creating a new label or opening another one.
+     */
     private boolean labeledited = false;				 //标签被修改过没有保存
 
     private int labelobjectmodel = 0;
@@ -204,15 +291,26 @@ public class labelsoftmainForm extends JFrame {
 
     private DefaultTableModel maintabelmodel = new DefaultTableModel();
 
+    /**
+     * This index is 1-based; the table row read is this value minus 1.
+     */
     private int  currentDatabaseRecordIndex = 1;
     private boolean renewvar = true;
     private List<Integer> selectedIndex = null;			 //打印时选中的记录序号列表
 
+    /**
+     * Count of labels generated so far, kept across calls. Copy grouping and the stop check both
+     * depend on it, so resetting it restarts data updates and the page limit.
+     */
     private int currentprintnum = 0;
     private int currentcopynum = 0;
 
+    /**
+     * IDs read during the current job, used to detect repeated or inconsistent reads.
+     */
     private List<String> RFIDiddataList = new ArrayList<String>(); //RFID序列号列表
 
+    ///读写器标签ID号
     private int ReadIDnum = 0;
 
     private String filepatnnameForOpen = null;			 //传入的打开文件的全路径名
@@ -226,6 +324,9 @@ public class labelsoftmainForm extends JFrame {
 
     private List<Map> labelmaplist = new ArrayList<Map>();
 
+    /*****************************************************************************
+     * 界面变量定义
+     *****************************************************************************/
     private JMenuBar menuBar1;
     private JMenu menu1;
     private JMenuItem menuItem_new;
@@ -266,6 +367,10 @@ public class labelsoftmainForm extends JFrame {
     private JMenuItem menuItem_settingprinter;
     private JMenu menu11;
     private JMenuItem menuItem_about;
+    /**
+     * Toolbar row made of icon-only JMenu entries. Each one works as a button through a mouse
+     * listener rather than an action, so it reacts to a mouse press only.
+     */
     private JMenuBar menuBar2;
     private JMenu menu_new;
     private JMenu menu_open;
@@ -301,6 +406,10 @@ public class labelsoftmainForm extends JFrame {
     private JMenu menu_enlarge;
     private JMenu menu_shrink;
     private JMenu menu_selfadapt;
+    /**
+     * Second toolbar row holding the font name and size boxes, plus the text style, rotation and
+     * alignment entries.
+     */
     private JMenuBar menuBar3;
     private JComboBox comboBox_textfontname;
     private JComboBox comboBox_textfontsize;
@@ -324,6 +433,9 @@ public class labelsoftmainForm extends JFrame {
     private JMenu menu_alignv;
     private JMenu menu_alignph;
     private JMenu menu_alignpv;
+    /**
+     * Status bar at the bottom of the window, holding statuslabel.
+     */
     private JPanel panel1;
     private JLabel statuslabel;
 
@@ -869,12 +981,6 @@ public class labelsoftmainForm extends JFrame {
             form.setVisible(true);
         });
     }
-
-
-
-    /**
-     * Drives the save prompt shown before closing, creating a new label or opening another one.
-     */
 
 
 
@@ -1426,10 +1532,6 @@ public class labelsoftmainForm extends JFrame {
 
 
 
-
-    /**
-     * IDs read during the current job, used to detect repeated or inconsistent reads.
-     */
 
     // 打印
     private int printlabel() {
@@ -1999,7 +2101,6 @@ public class labelsoftmainForm extends JFrame {
     }
 
 
-    ///读写器标签ID号
     /*==============================================================================================*/
     
     /**在txt文件后添加一行，这里用于保存读取到的标签ID
@@ -2185,23 +2286,6 @@ public class labelsoftmainForm extends JFrame {
         return Common.byteMerger(mainbytes, endbytes);  
     }//定义private byte[] CreateLabelCommand(AlraRio alrario, ZMLabel zmlabel, List<ZMLabelobject> labelobjectlist)结束
     
-
-    /**
-     * A local variable with the same name hides this field inside CreateLabelImage, so drawing
-     * there always uses 1.0.
-     */
-    /**
-     * Serial number put into every HA command. It goes up by one per command and is not reset in
-     * this method, so it keeps rising across pages.
-     */
-    /**
-     * Write-mode switch for HF tags. Above 1, data is sent as several HA commands of up to four
-     * blocks each. At 1 or below, a single HF2 command is used where the path allows it.
-     */
-    /**
-     * Count of labels generated so far, kept across calls. Copy grouping and the stop check both
-     * depend on it, so resetting it restarts data updates and the page limit.
-     */
 
     //创建标签打印内容（标签图像和RFID指令）
     private Map CreateLabelImage(AlraRio thiszmprinter, ZMLabel thiszmlabel, List<ZMLabelobject> labelobjectlist) {
@@ -4915,11 +4999,6 @@ public class labelsoftmainForm extends JFrame {
 		JOptionPane.showMessageDialog(this, softmsg, "关于软件 ",JOptionPane.INFORMATION_MESSAGE);
 	}
 
-	//全局变量
-	/**
-	 * 0 means fit to the panel. Any other value is a zoom percentage, e.g. 150 gives a scale of
-	 * 1.5.
-	 */
 	
 	private class mylabelform extends JPanel{//标签画图面板
 		@Override
@@ -5395,52 +5474,6 @@ public class labelsoftmainForm extends JFrame {
             }
         }
     }
-    /**
-     * Multiplies font sizes and the mm-to-pixel conversions in the rectangle limits. At 1.5, a 10
-     * mm edge at 203 dpi lands at 120 px.
-     */
-
-    /**
-     * Only printerdpi is read here, to turn millimetres into screen pixels for the rectangle
-     * handle limits.
-     */
-    /**
-     * labelwidth and labelheight give the millimetre size that labeldesignBound.width and height
-     * stand for.
-     */
-    /**
-     * An empty list turns a drag into pointer tracking only. Handle resizing needs exactly one
-     * entry, while mode 13 moves every entry.
-     */
-    /**
-     * Screen-pixel box of the selected object, in the same space as labeldesignBound. Barcode
-     * steps and text and circle ratios divide by its width and height, so a zero width or height
-     * makes them infinite or NaN.
-     */
-    /**
-     * Origin for all drag offsets. Mode 13 moves it to each new event; resize branches keep it, so
-     * their offsets are totals since it was set.
-     */
-    /**
-     * The value 13 selects moving. Any other value with one selected object resizes through
-     * PointNo.
-     */
-    /**
-     * Handle number: 1 to 4 are the corners clockwise from top-left, and 5 to 8 are the edge
-     * midpoints top, right, bottom and left. For lines it is passed to SetLinePoint unchanged.
-     */
-    /**
-     * The _source fields are baselines that resize branches add the total drag offset to, so a
-     * value is recomputed from them on each event instead of accumulating.
-     */
-    /**
-     * Pixel area that maps onto the whole label. With 750 px for a 75 mm label, one pixel is 0.1
-     * mm.
-     */
-    /**
-     * Subtracted from event coordinates before they are compared with labeldesignBound. Barcode
-     * and text code reads CurrentLabelObjectBound without this subtraction.
-     */
 
     /**
      * Applies one mouse-drag event. In mode 13 it moves the selection; otherwise it reshapes the
@@ -6687,14 +6720,6 @@ public class labelsoftmainForm extends JFrame {
     }
 
 
-    /**
-     * Compared with the printer's dpi in SetLabelObjectScale to decide whether objects are
-     * rescaled.
-     */
-    /**
-     * Incremented before each use, so the first id handed out is 1.
-     */
-    
     private void labelpanelMouseMoved(MouseEvent evt) {//鼠标在打印机标签上移动;
     	//判断当前鼠标位置是否落在某个ntitylabelobject中;	
     	ZMLabelobject thislabelobject=GetNearPoint(thiszmlabelobjectlist,evt.getX(),evt.getY());
@@ -7061,8 +7086,6 @@ public class labelsoftmainForm extends JFrame {
     }    
     
 
-    //鼠标拖动选择区域
-    //标签设计使用的区域范围
 
     /**
      * Draws every object at its printed position in pixels (millimetres * printerdpi / 25.4 *
@@ -9626,36 +9649,6 @@ public class labelsoftmainForm extends JFrame {
 
     }
 
-    /**
-     * Zoom factor used for display; SetLabelsize derives scalevalue from it as a percentage.
-     */
-    /**
-     * Percentage zoom clamped to 10..1200 by SetLabelsize; 0 goes with autoscale being true.
-     */
-
-
-    /**
-     * Counts pastes since the last cut; the Nth paste is shifted N mm right and down so copies do
-     * not stack on top of each other.
-     */
-
-    /**
-     * Each entry is a deep-cloned snapshot of the whole object list, so later edits to live
-     * objects never change it.
-     */
-
-    /**
-     * Last object id handed out; pasteObjectList increments it before assigning.
-     */
-
-
-    /**
-     * Reset to -1 when an object with ReadIDOnly set is deleted.
-     */
-
-
-
-
    /*
    返回下一个可用的变量ID（当前最大ID加1）
     */
@@ -10306,7 +10299,6 @@ public class labelsoftmainForm extends JFrame {
         }
     }
 
-    // 标签设计板 起始坐标 及 尺寸
 
     //// 顺时针旋转90度
     public void SetPageRotate_right() {
@@ -10745,11 +10737,6 @@ public class labelsoftmainForm extends JFrame {
         labelpanel.repaint();
     }
 
-	/**
-	 * Pixel size of the design area. Pixel offsets are scaled by labelwidth/750 and
-	 * labelheight/500 to get millimetres.
-	 */
-
 	// 对象水平居中对齐
 	private void SetObjectAlignPHMid() {
 		// 对齐必须选择多个对象,取消RFID对象
@@ -11161,10 +11148,6 @@ public class labelsoftmainForm extends JFrame {
 		} catch (Exception excepttextsize) {
 		}
 	}
-    /**
-     * This index is 1-based; the table row read is this value minus 1.
-     */
-
 
     private void comboBox_textfontsizeKeyPressed(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -11960,22 +11943,6 @@ public class labelsoftmainForm extends JFrame {
         }
         return labellist;
     }
-
-    /*****************************************************************************
-     * 界面变量定义
-     *****************************************************************************/
-    /**
-     * Toolbar row made of icon-only JMenu entries. Each one works as a button through a mouse
-     * listener rather than an action, so it reacts to mouse clicks only.
-     */
-    /**
-     * Second toolbar row holding the font name and size boxes, plus the text style, rotation and
-     * alignment entries.
-     */
-    /**
-     * Status bar at the bottom of the window, holding statuslabel.
-     */
-
 
     /**
      * Builds and wires every component of the window. Run it only once: each call registers

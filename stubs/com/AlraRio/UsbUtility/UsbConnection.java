@@ -1,10 +1,10 @@
 /*
  * 替身（stand-in）：代替与标签打印机的 USB 连接（本机没有 USB 打印机）。
- * 配置（系统属性优先，其次环境变量）：
- *   usb.printer.file  / USB_PRINTER_FILE  输出文件路径；未设置时 Open() 返回 false。write() 的数据追加到此文件。
- *   usb.printer.name  / USB_PRINTER_NAME  打印机名称，默认 "USB Label Printer"。
- *   usb.printer.sn    / USB_PRINTER_SN    打印机序列号，默认 "0"。
- *   usb.printer.tags  / USB_PRINTER_TAGS  标签 ID 文件，每行一个；每次 readUHFTag/readGJBTag/readHFTag 取下一行。
+ * 配置（系统属性）：
+ *   usb.printer.file  输出文件路径；未设置时 Open() 返回 false。write() 的数据追加到此文件。
+ *   usb.printer.name  打印机名称，默认 "USB Label Printer"。
+ *   usb.printer.sn    打印机序列号，默认 "0"。
+ *   usb.printer.tags  标签 ID 文件，每行一个；每次 readUHFTag/readGJBTag/readHFTag 取下一行。
  * getPrinterStatus() 总是 0（就绪），read() 总是 ""。
  */
 package com.AlraRio.UsbUtility;
@@ -19,14 +19,13 @@ public class UsbConnection {
     private static int nextTag = 0;
     private String file;
 
-    private static String setting(String prop, String env, String def) {
+    private static String setting(String prop, String def) {
         String v = System.getProperty(prop);
-        if (v == null || v.isEmpty()) v = System.getenv(env);
         return (v == null || v.isEmpty()) ? def : v;
     }
 
     public boolean Open() {
-        file = setting("usb.printer.file", "USB_PRINTER_FILE", null);
+        file = setting("usb.printer.file", null);
         return file != null;
     }
 
@@ -53,11 +52,11 @@ public class UsbConnection {
     }
 
     public String getPrinterName() {
-        return setting("usb.printer.name", "USB_PRINTER_NAME", "USB Label Printer");
+        return setting("usb.printer.name", "USB Label Printer");
     }
 
     public String getPrinterSN() {
-        return setting("usb.printer.sn", "USB_PRINTER_SN", "0");
+        return setting("usb.printer.sn", "0");
     }
 
     public String readUHFTag(int type, int mode) {
@@ -74,7 +73,7 @@ public class UsbConnection {
 
     // 从标签文件取下一行，没有则返回 ""
     private static synchronized String nextTagId() {
-        String tags = setting("usb.printer.tags", "USB_PRINTER_TAGS", null);
+        String tags = setting("usb.printer.tags", null);
         if (tags == null) return "";
         try {
             List<String> lines = Files.readAllLines(Paths.get(tags), StandardCharsets.UTF_8);
