@@ -53,13 +53,7 @@ class DatabaseTest {
         labelsoftmainForm form = Gui.startNew(null);
         Gui.click(form, "menuItem_addtext");
         Gui.idle();
-        Gui.whenShown(DataBaseSetupDialog.class, d -> {
-            ((JComboBox<?>) Gui.get(d, "databasetype_comboBox")).setSelectedIndex(1);
-            Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });
-            Gui.run(d, "button1MouseClicked", (Object) null);
-            Gui.run(d, "okButtonMouseClicked", (Object) null);
-        });
-        Gui.click(form, "menuItem_database_setup");
+        setUpDatabase(form, file, 1);
         Gui.idle();
         JMenu next = Gui.get(form, "menu_database_next");
         assertTrue(next.isEnabled());
@@ -68,13 +62,8 @@ class DatabaseTest {
         form.dispose();
     }
 
-    /**
-     * Sets up the data file through 数据库 › 设置数据库 (type 0 Excel, 1 text), makes a text object's
-     * content the second column in its property dialog, then reads the shown value on the first
-     * record, after next, last, previous, first and refresh.
-     */
-    static List<String> browse(File file, int type) throws Exception {
-        labelsoftmainForm form = Gui.startNew(null);
+    /** Sets up the data file through 数据库 › 设置数据库 (type 0 Excel, 1 text). */
+    static void setUpDatabase(labelsoftmainForm form, File file, int type) throws Exception {
         Gui.whenShown(DataBaseSetupDialog.class, d -> {
             ((JComboBox<?>) Gui.get(d, "databasetype_comboBox")).setSelectedIndex(type);
             Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });
@@ -82,6 +71,16 @@ class DatabaseTest {
             Gui.run(d, "okButtonMouseClicked", (Object) null);
         });
         Gui.click(form, "menuItem_database_setup");
+    }
+
+    /**
+     * Sets up the data file, makes a text object's content the second column in its property
+     * dialog, then reads the shown value on the first record, after next, last, previous, first and
+     * refresh.
+     */
+    static List<String> browse(File file, int type) throws Exception {
+        labelsoftmainForm form = Gui.startNew(null);
+        setUpDatabase(form, file, type);
         Gui.click(form, "menuItem_addtext");
         Gui.whenShown(TextPropertyDialog.class, d -> {
             ((JComboBox<?>) Gui.get(d, "datatype_comboBox")).setSelectedIndex(3);
