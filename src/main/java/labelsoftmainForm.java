@@ -736,7 +736,7 @@ public class labelsoftmainForm extends JFrame {
 
                                     if (authstring!=null && !authstring.isEmpty()) {
                                         //请求实际要打印的数据
-                                        String dataidreturnmsg = posturl.doPost(controlurl, "{ \"code\":\"" + tokenstring + "\",\"jsondata\":\"" + itemliststring + "\"}", authstring);
+                                        String dataidreturnmsg = posturl.doPost(controlurl, "{ \"code\":" + JSONObject.quote(tokenstring) + ",\"jsondata\":" + JSONObject.quote(itemliststring) + "}", authstring);
 
                                         if (!dataidreturnmsg.isEmpty())
                                         {
@@ -755,7 +755,7 @@ public class labelsoftmainForm extends JFrame {
                                     // are counted and printed.
                                     maintabelmodel.removeRow(0);
                                     //需打印的数据
-                                    String returnmsg = posturl.doPost(posturlbase+"/SetPrintCSJson", "{ \"token\":\"" + tokenstring + "\",\"id\":\"" + dataidstring + "\"}",null);
+                                    String returnmsg = posturl.doPost(posturlbase+"/SetPrintCSJson", "{ \"token\":" + JSONObject.quote(tokenstring) + ",\"id\":" + JSONObject.quote(dataidstring) + "}",null);
 
                                     // The reply must be a JSON object. Its Data holds records
                                     // split by '|' and fields split by '^', so "A^1|B^2" gives the
@@ -861,7 +861,7 @@ public class labelsoftmainForm extends JFrame {
                                 maintabelmodel.removeRow(0);
                                 UrlConnection posturl = new UrlConnection();
 
-                                String returnmsg = posturl.doPost(controlurl, "{ \"token\":\"" + tokenstring + "\",\"id\":\"" + dataidstring + "\"}",null);
+                                String returnmsg = posturl.doPost(controlurl, "{ \"token\":" + JSONObject.quote(tokenstring) + ",\"id\":" + JSONObject.quote(dataidstring) + "}",null);
 
                                 if (!returnmsg.isEmpty() && returnmsg.startsWith("{"))
                                 {
@@ -991,13 +991,15 @@ public class labelsoftmainForm extends JFrame {
             if (labeledited) {
                 Object[] options = {"是", "否", "取消"};
                 // Answer indices follow the options array: 0 is "是" (save), 1 is "否" (discard), 2
-                // is "取消" (abort closing).
+                // is "取消" (abort closing), as is closing the prompt. A save that does not complete
+                // (cancelled or failed) also keeps the window open.
                 int option = JOptionPane.showOptionDialog(this, "是否将改动保存到文件：" + savefilepathname + " ？", "Warning",
                         JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-                if (option == 2) {
+                if (option == 2 || option == JOptionPane.CLOSED_OPTION) {
                     return;// 取消
                 } else if (option == 0) {// 保存
                     savelabel();
+                    if (labeledited) return;// 未保存成功则不关闭
                 }
             }
 
@@ -1025,10 +1027,11 @@ public class labelsoftmainForm extends JFrame {
             Object[] options = {"是", "否", "取消"};
             int option = JOptionPane.showOptionDialog(this, "新建将关闭当前标签，是否保存当前标签数据？", "Warning",
                     JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-            if (option == 2) {
+            if (option == 2 || option == JOptionPane.CLOSED_OPTION) {
                 return;// 取消
             } else if (option == 0) {// 保存
                 savelabel();
+                if (labeledited) return;// 未保存成功
             }
         }
         // 清除原有对象列表
@@ -1089,10 +1092,11 @@ public class labelsoftmainForm extends JFrame {
             Object[] options = {"是", "否", "取消"};
             int option = JOptionPane.showOptionDialog(this, "当前标签已修改，是否将改动保存到文件：" + savefilepathname + " ？", "Warning",
                     JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-            if (option == 2) {
+            if (option == 2 || option == JOptionPane.CLOSED_OPTION) {
                 return;// 取消
             } else if (option == 0) {// 保存
                 savelabel();
+                if (labeledited) return;// 未保存成功
             }
         }
         fd = new JFileChooser(Common.currentWorkPath);
@@ -1174,10 +1178,11 @@ public class labelsoftmainForm extends JFrame {
             Object[] options = {"是", "否", "取消"};
             int option = JOptionPane.showOptionDialog(this, "当前标签已修改，是否将改动保存到文件：" + savefilepathname + " ？", "Warning",
                     JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-            if (option == 2) {
+            if (option == 2 || option == JOptionPane.CLOSED_OPTION) {
                 return false;// 取消
             } else if (option == 0) {// 保存
                 savelabel();
+                if (labeledited) return false;// 未保存成功
             }
         }
 
@@ -1193,27 +1198,21 @@ public class labelsoftmainForm extends JFrame {
 
                 File f = fd.getSelectedFile();
                 if (f != null) {
-                    if (!Common.isSMcommand) {// 如果不是上位机通讯，则重置数据库相关变量
-                        mydatabaseINFO = new Database_INFO();
-                        maintabelmodel = new DefaultTableModel();
-                    }
-
                     filemsg = f.getPath();
 
-                    // Keeps the name from its last separator onward, so "/a/b.lsf" gives "/b.lsf".
-                    // In normal mode the full path replaces it after a successful load.
-                    // lastIndexOf > 0 skips a file at the root, which leaves the work path
-                    // unchanged.
+                    // In a web session the template name is the name from its last separator
+                    // onward, so "/a/b.lsf" gives "/b.lsf". In normal mode the save path is set
+                    // only after a successful load. lastIndexOf > 0 skips a file at the root,
+                    // which leaves the work path unchanged.
                     if (filemsg.lastIndexOf(File.separator) > 0) {
                         Common.currentWorkPath = filemsg.substring(0, filemsg.lastIndexOf(File.separator));
-                        savefilepathname = filemsg.substring(filemsg.lastIndexOf(File.separator));
+                        if (Common.isSMcommand) savefilepathname = filemsg.substring(filemsg.lastIndexOf(File.separator));
                     }
                 }
             }
         } else if (!Common.isSMcommand) {// a web session passes Base64 text, which keeps its template name
             if (filemsg.lastIndexOf(File.separator) > 0) {
                 Common.currentWorkPath = filemsg.substring(0, filemsg.lastIndexOf(File.separator));
-                savefilepathname = filemsg.substring(filemsg.lastIndexOf(File.separator));
             }
         }
 
@@ -1221,6 +1220,21 @@ public class labelsoftmainForm extends JFrame {
         // untouched.
         if (filemsg == null || filemsg.length() == 0)
             return false;
+
+        // The file is decoded and checked before anything is changed, so a file that fails leaves
+        // the current label, its printer settings, data source and save path as they were.
+        LSFDecoder lsfDecoder = new LSFDecoder();
+        Map map = lsfDecoder.getZMLabelObjectList(filemsg);
+
+        if (map == null) {
+            JOptionPane.showMessageDialog(this, "文件格式错误或版本过低，请重新选择。", "File Error", JOptionPane.ERROR_MESSAGE);
+            return false;
+        }
+        if (((List) map.get("zmlabelobjectlist")).size() == 0) {
+            JOptionPane.showMessageDialog(this, "没有生成标签对象，请检查标签文件路径或者格式是否正确。\n\n文件路径：" + filemsg, "Error",
+                    JOptionPane.ERROR_MESSAGE);
+            return false;// 无对象，直接退出
+        }
 
         // 防止文件中无内容
         thiszmprinter.printerinterface = PrinterStyle.USB;
@@ -1232,12 +1246,9 @@ public class labelsoftmainForm extends JFrame {
         thiszmlabel.labelheight = 40;
         thiszmlabel.labelrowgap = 2;
 
-        LSFDecoder lsfDecoder = new LSFDecoder();
-        Map map = lsfDecoder.getZMLabelObjectList(filemsg);
-
-        if (map == null) {
-            JOptionPane.showMessageDialog(this, "文件格式错误或版本过低，请重新选择。", "File Error", JOptionPane.ERROR_MESSAGE);
-            return false;
+        if (!Common.isSMcommand) {// 如果不是上位机通讯，则重置数据库相关变量
+            mydatabaseINFO = new Database_INFO();
+            maintabelmodel = new DefaultTableModel();
         }
         thiszmlabelobjectlist = (List) map.get("zmlabelobjectlist");
         // These keys must match the ones LSFDecoder puts in its map. A wrong key yields null here.
@@ -1246,12 +1257,6 @@ public class labelsoftmainForm extends JFrame {
         thiszmlabel = (ZMLabel) map.get("zmlabel");
         mydatabaseINFO = (Database_INFO) map.get("databaseINFO");
         currentDatabaseRecordIndex = mydatabaseINFO.currentDatabaseRecordIndex;
-
-        if (thiszmlabelobjectlist.size() == 0) {
-            JOptionPane.showMessageDialog(this, "没有生成标签对象，请检查标签文件路径或者格式是否正确。\n\n文件路径：" + filemsg, "Error",
-                    JOptionPane.ERROR_MESSAGE);
-            return false;// 无对象，直接退出
-        }
 
         if (!Common.isSMcommand) {// 如果不是上位机通讯，则记录文件路径
             // Only a label file on disk is saved back in place; a picture, a URL or Base64 text is
@@ -1303,8 +1308,8 @@ public class labelsoftmainForm extends JFrame {
                 UrlConnection posturl = new UrlConnection();
                 // 转义模板名称中的反斜杠和引号，保证 JSON 格式正确
                 String jsonlabelname = labelname.replace("\\", "\\\\").replace("\"", "\\\"");
-                String saveparam = "{" + "\"Id\":\"" + labelidstring + "\"," + "\"ModelName\":\"" + jsonlabelname + "\","
-                        + "\"ModelDetail\":\"" + lsffiledatastring + "\"," + "\"FunctionCode\":\"" + tokenstring + "\","
+                String saveparam = "{" + "\"Id\":" + JSONObject.quote(labelidstring) + "," + "\"ModelName\":\"" + jsonlabelname + "\","
+                        + "\"ModelDetail\":\"" + lsffiledatastring + "\"," + "\"FunctionCode\":" + JSONObject.quote(tokenstring) + ","
                         + "\"ModelSize\":\"" + (thiszmlabel.labelwidth + "mm*" + thiszmlabel.labelheight + "mm") + "\""
                         + "}";
                 String returnmsg = posturl.doPost(posturlbase + "/SaveModelData", saveparam, null);
@@ -1323,6 +1328,7 @@ public class labelsoftmainForm extends JFrame {
                 // After a successful upload the window is hidden rather than left open.
                 setVisible(false);
             } catch (Exception e) {
+                JOptionPane.showMessageDialog(this, String.valueOf(e), "保存出错", JOptionPane.ERROR_MESSAGE);
             }
             return;
         }
@@ -1357,6 +1363,8 @@ public class labelsoftmainForm extends JFrame {
                         return;
                     }
                 }
+            } else {
+                return;// 取消保存
             }
         } else {
             filepath = savefilepathname;
@@ -1378,6 +1386,7 @@ public class labelsoftmainForm extends JFrame {
             repaint();
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, String.valueOf(e), "保存出错", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -1425,6 +1434,7 @@ public class labelsoftmainForm extends JFrame {
             repaint();
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            JOptionPane.showMessageDialog(this, String.valueOf(e), "保存出错", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -2693,8 +2703,9 @@ public class labelsoftmainForm extends JFrame {
                             if (newwidth == 0 || newheight == 0) {
                                 System.out.println(img.getWidth() + "," + img.getHeight() + "---0,0");
                             } else {//根据设定的尺寸调整图片尺寸
-                                // The resized copy is an opaque RGB image.
-                                BufferedImage newimg = new BufferedImage(newwidth, newheight, BufferedImage.TYPE_INT_RGB);
+                                // The resized copy keeps the picture's transparency, so transparent
+                                // areas leave the page white.
+                                BufferedImage newimg = new BufferedImage(newwidth, newheight, BufferedImage.TYPE_INT_ARGB);
                                 Graphics2D newgraphics = newimg.createGraphics();
                                 Image iimg = img.getScaledInstance(newwidth, newheight, Image.SCALE_DEFAULT);
                                 newgraphics.drawImage(iimg, 0, 0, null);
@@ -2844,6 +2855,8 @@ public class labelsoftmainForm extends JFrame {
                                                 webtype = "04";
                                                 weburl = urlstringList[0].substring(8);
                                                 weburl = Str2Hex(weburl, "UTF-8");
+                                            } else {// 无协议前缀：按默认类型 http:// 写入全部内容
+                                                weburl = Str2Hex(urlstringList[0], "UTF-8");
                                             }
                                             int webdatalength = (weburl.length() / 2) + 1;
                                             // %02x gives lower-case hex. A one-byte field holds at
@@ -2873,6 +2886,8 @@ public class labelsoftmainForm extends JFrame {
                                                     webtype = "04";
                                                     weburl = urlstringList[ui].substring(8);
                                                     weburl = Str2Hex(weburl, "UTF-8");
+                                                } else {// 无协议前缀：按默认类型 http:// 写入全部内容
+                                                    weburl = Str2Hex(urlstringList[ui], "UTF-8");
                                                 }
 
                                                 int webdatalength = (weburl.length() / 2) + 1;
@@ -5505,8 +5520,8 @@ public class labelsoftmainForm extends JFrame {
                             // Pixel offset to millimetres, rounded to hundredths by formatting and
                             // parsing back. With a 750 px area for a 60 mm label, 15 px gives 1.20
                             // mm.
-                            float Xoffsetmm = Float.parseFloat(String.format("%.2f", (float) OffsetX / labeldesignBound.width * thiszmlabel.labelwidth));
-                            float Yoffsetmm = Float.parseFloat(String.format("%.2f", (float) OffsetY / labeldesignBound.height * thiszmlabel.labelheight));
+                            float Xoffsetmm = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) OffsetX / labeldesignBound.width * thiszmlabel.labelwidth));
+                            float Yoffsetmm = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) OffsetY / labeldesignBound.height * thiszmlabel.labelheight));
                             //按比例换算为毫米单位下像素
                             CurrentLabelObject.Xposition = CurrentLabelObject.Xposition + Xoffsetmm;
                             CurrentLabelObject.Yposition = CurrentLabelObject.Yposition + Yoffsetmm;
@@ -5556,10 +5571,10 @@ public class labelsoftmainForm extends JFrame {
                         CurrentLabelObject.SetLinePoint(PointNo, thisPoint);
 
                         //按比例换算为内部坐标点
-                        CurrentLabelObject.startXposition = Float.parseFloat(String.format("%.2f", (float) (CurrentLabelObject.StartPoint.x - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
-                        CurrentLabelObject.startYposition = Float.parseFloat(String.format("%.2f", (float) (CurrentLabelObject.StartPoint.y - labeldesignBound.y) / labeldesignBound.height * thiszmlabel.labelheight));
-                        CurrentLabelObject.endXposition = Float.parseFloat(String.format("%.2f", (float) (CurrentLabelObject.EndPoint.x - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
-                        CurrentLabelObject.endYposition = Float.parseFloat(String.format("%.2f", (float) (CurrentLabelObject.EndPoint.y - labeldesignBound.y) / labeldesignBound.height * thiszmlabel.labelheight));
+                        CurrentLabelObject.startXposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) (CurrentLabelObject.StartPoint.x - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
+                        CurrentLabelObject.startYposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) (CurrentLabelObject.StartPoint.y - labeldesignBound.y) / labeldesignBound.height * thiszmlabel.labelheight));
+                        CurrentLabelObject.endXposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) (CurrentLabelObject.EndPoint.x - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
+                        CurrentLabelObject.endYposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) (CurrentLabelObject.EndPoint.y - labeldesignBound.y) / labeldesignBound.height * thiszmlabel.labelheight));
                     } else if (CurrentLabelObject.objectName.indexOf("rectangle") != -1) {
 
                         // These are totals since StartPoint, added to the _source edges. Left and
@@ -5584,8 +5599,8 @@ public class labelsoftmainForm extends JFrame {
                             }
                             // Example: mouse Y 130 with labelstarty 0, labeldesignBound.y 30,
                             // height 500 and a 40 mm label gives 100 / 500 * 40 = 8.00 mm.
-                            CurrentLabelObject.startYposition = Float.parseFloat(String.format("%.2f", (float) (e.getY() - labelstarty - labeldesignBound.y) / labeldesignBound.height * thiszmlabel.labelheight));
-                            CurrentLabelObject.startXposition = Float.parseFloat(String.format("%.2f", (float) (e.getX() - labelstartx - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
+                            CurrentLabelObject.startYposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) (e.getY() - labelstarty - labeldesignBound.y) / labeldesignBound.height * thiszmlabel.labelheight));
+                            CurrentLabelObject.startXposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) (e.getX() - labelstartx - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
 
                         } else if (PointNo == 2) {
                             //方框右上角点
@@ -5596,10 +5611,10 @@ public class labelsoftmainForm extends JFrame {
                             if (e.getY() - labelstarty > labeldesignBound.y + (int) (endYposition_source * thiszmprinter.printerdpi / 25.4f * scale + 0.5f) - 10) {
                                 return;
                             }
-                            CurrentLabelObject.startYposition = Float.parseFloat(String.format("%.2f", (float) (e.getY() - labelstarty - labeldesignBound.y) / labeldesignBound.height * thiszmlabel.labelheight));
+                            CurrentLabelObject.startYposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) (e.getY() - labelstarty - labeldesignBound.y) / labeldesignBound.height * thiszmlabel.labelheight));
                             // End edges grow from the baseline by the total offset. A 20 px drag
                             // on a 750 px area for a 75 mm label adds 2.00 mm.
-                            CurrentLabelObject.endXposition = endXposition_source + Float.parseFloat(String.format("%.2f",
+                            CurrentLabelObject.endXposition = endXposition_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                     (float) Xoffset / labeldesignBound.width * thiszmlabel.labelwidth));
 
                         } else if (PointNo == 3) {
@@ -5610,9 +5625,9 @@ public class labelsoftmainForm extends JFrame {
                             if (e.getY() - labelstarty < labeldesignBound.y + (int) (startYposition_source * thiszmprinter.printerdpi / 25.4f * scale + 0.5f) + 10) {
                                 return;
                             }
-                            CurrentLabelObject.endXposition = endXposition_source + Float.parseFloat(String.format("%.2f",
+                            CurrentLabelObject.endXposition = endXposition_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                     (float) Xoffset / labeldesignBound.width * thiszmlabel.labelwidth));
-                            CurrentLabelObject.endYposition = endYposition_source + Float.parseFloat(String.format("%.2f",
+                            CurrentLabelObject.endYposition = endYposition_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                     (float) Yoffset / labeldesignBound.height * thiszmlabel.labelheight));
 
                         } else if (PointNo == 4) {
@@ -5623,9 +5638,9 @@ public class labelsoftmainForm extends JFrame {
                             if (e.getY() - labelstarty < labeldesignBound.y + (int) (startYposition_source * thiszmprinter.printerdpi / 25.4f * scale + 0.5f) + 10) {
                                 return;
                             }
-                            CurrentLabelObject.endYposition = endYposition_source + Float.parseFloat(String.format("%.2f",
+                            CurrentLabelObject.endYposition = endYposition_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                     (float) Yoffset / labeldesignBound.height * thiszmlabel.labelheight));
-                            CurrentLabelObject.startXposition = Float.parseFloat(String.format("%.2f",
+                            CurrentLabelObject.startXposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                     (float) (e.getX() - labelstartx - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
 
                         } else if (PointNo == 5) {
@@ -5633,14 +5648,14 @@ public class labelsoftmainForm extends JFrame {
                             if (e.getY() - labelstarty > labeldesignBound.y + (int) (endYposition_source * thiszmprinter.printerdpi / 25.4f * scale + 0.5f) - 10) {
                                 return;
                             }
-                            CurrentLabelObject.startYposition = Float.parseFloat(String.format("%.2f", (float) ((e.getY() - labelstarty - labeldesignBound.y)) / labeldesignBound.height * thiszmlabel.labelheight));
+                            CurrentLabelObject.startYposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) ((e.getY() - labelstarty - labeldesignBound.y)) / labeldesignBound.height * thiszmlabel.labelheight));
 
                         } else if (PointNo == 6) {
                             //方框右边中点
                             if (e.getX() - labelstartx < labeldesignBound.x + (int) (startXposition_source * thiszmprinter.printerdpi / 25.4f * scale + 0.5f) + 10) {
                                 return;
                             }
-                            CurrentLabelObject.endXposition = endXposition_source + Float.parseFloat(String.format("%.2f",
+                            CurrentLabelObject.endXposition = endXposition_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                     (float) Xoffset / labeldesignBound.width * thiszmlabel.labelwidth));
 
                         } else if (PointNo == 7) {
@@ -5648,7 +5663,7 @@ public class labelsoftmainForm extends JFrame {
                             if (e.getY() - labelstarty < labeldesignBound.y + (int) (startYposition_source * thiszmprinter.printerdpi / 25.4f * scale + 0.5f) + 10) {
                                 return;
                             }
-                            CurrentLabelObject.endYposition = endYposition_source + Float.parseFloat(String.format("%.2f",
+                            CurrentLabelObject.endYposition = endYposition_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                     (float) Yoffset / labeldesignBound.height * thiszmlabel.labelheight));
 
                         } else if (PointNo == 8) {
@@ -5656,7 +5671,7 @@ public class labelsoftmainForm extends JFrame {
                             if (e.getX() - labelstartx > labeldesignBound.x + (int) (endXposition_source * thiszmprinter.printerdpi / 25.4f * scale + 0.5f) - 10) {
                                 return;
                             }
-                            CurrentLabelObject.startXposition = Float.parseFloat(String.format("%.2f", (float) (e.getX() - labelstartx - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
+                            CurrentLabelObject.startXposition = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) (e.getX() - labelstartx - labeldesignBound.x) / labeldesignBound.width * thiszmlabel.labelwidth));
 
                         }
 
@@ -5667,13 +5682,13 @@ public class labelsoftmainForm extends JFrame {
                             if (PointNo == 7) {
                                 // Horizontal barcode: height starts from barcodeHeight_source and
                                 // grows as the bottom handle is dragged down from StartPoint.
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getY() - StartPoint.y) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
                             } else if (PointNo == 5) {
                                 // This is the height before this event, not the drag baseline, so
                                 // the Yposition shift below covers only this event's change.
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.y - e.getY()) / labeldesignBound.height * thiszmlabel.labelheight));          //当前计算出的条形码高度
                                 // A new height under 1 is refused rather than clamped, so
                                 // Yposition does not shift once that limit is reached.
@@ -5713,7 +5728,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Xpositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.x + CurrentLabelObjectBound.width - labeldesignBound.x
+                                        float Xpositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.x + CurrentLabelObjectBound.width - labeldesignBound.x
                                                 - scalestep * (CurrentLabelObject.barcodescale)) / labeldesignBound.width * thiszmlabel.labelwidth));     //当前计算出的条形码X坐标起始点
                                         CurrentLabelObject.Xposition = Xpositionnew;
                                     }
@@ -5726,7 +5741,7 @@ public class labelsoftmainForm extends JFrame {
                                 // The top-left handle changes both height, with the bottom fixed,
                                 // and scale, with the right edge fixed. Each change is refused on
                                 // its own when it would drop below 1.
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.y - e.getY()) / labeldesignBound.height * thiszmlabel.labelheight));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -5745,7 +5760,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Xpositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.x + CurrentLabelObjectBound.width - labeldesignBound.x
+                                        float Xpositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.x + CurrentLabelObjectBound.width - labeldesignBound.x
                                                 - scalestep * (CurrentLabelObject.barcodescale)) / labeldesignBound.width * thiszmlabel.labelwidth));     //当前计算出的条形码X坐标起始点
                                         CurrentLabelObject.Xposition = Xpositionnew;
 
@@ -5758,7 +5773,7 @@ public class labelsoftmainForm extends JFrame {
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
                                 // Top-right: height works as for the top handle and scale as for
                                 // the right handle, so only the height is checked here.
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.y - e.getY()) / labeldesignBound.height * thiszmlabel.labelheight));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -5775,7 +5790,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 3) {
                                 //当前条形码是右下角点拖动
                                 //改变条形码高度
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getY() - StartPoint.y) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
 
                                 int mouseoffset = (e.getX() - StartPoint.x);                      //得到当前鼠标相对于一开始鼠标点的偏差
@@ -5785,7 +5800,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 4) {
                                 //当前条形码是左下角点拖动
                                 //改变条形码高度
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getY() - StartPoint.y) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
                                 //改变条形码宽度尺寸
                                 int mouseoffset = (StartPoint.x - e.getX());                      //得到当前鼠标相对于一开始鼠标点的偏差
@@ -5797,7 +5812,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Xpositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.x + CurrentLabelObjectBound.width - labeldesignBound.x
+                                        float Xpositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.x + CurrentLabelObjectBound.width - labeldesignBound.x
                                                 - scalestep * (CurrentLabelObject.barcodescale)) / labeldesignBound.width * thiszmlabel.labelwidth));     //当前计算出的条形码X坐标起始点
                                         CurrentLabelObject.Xposition = Xpositionnew;
                                     }
@@ -5810,14 +5825,14 @@ public class labelsoftmainForm extends JFrame {
                                 // direction 3 turns the barcode so its height runs along screen X
                                 // and its scale along screen Y. Dragging the right handle to the
                                 // right adds height.
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getX() - StartPoint.x) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度                        
                             } else if (PointNo == 8) {
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
                                 // The left handle grows height leftward. Xposition moves by old
                                 // minus new height, so the right edge stays.
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.x - e.getX()) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -5843,7 +5858,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Ypositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.y - labeldesignBound.y
+                                        float Ypositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.y - labeldesignBound.y
                                                 + scalestep * (CurrentLabelObject.barcodescale)) / labeldesignBound.height * thiszmlabel.labelheight));     //当前计算出的条形码Y坐标起始点
                                         CurrentLabelObject.Yposition = Ypositionnew;
                                     }
@@ -5858,7 +5873,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.x - e.getX()) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -5870,7 +5885,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 2) {
                                 //当前条形码是右上角点拖动
                                 //改变条形码高度
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getX() - StartPoint.x) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
 
                                 int mouseoffset = (StartPoint.y - e.getY());                      //得到当前鼠标相对于一开始鼠标点的偏差                   
@@ -5879,7 +5894,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 3) {
                                 //当前条形码是右下角点拖动
                                 //改变条形码高度
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getX() - StartPoint.x) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
 
                                 int mouseoffset = (e.getY() - StartPoint.y);                      //得到当前鼠标相对于一开始鼠标点的偏差
@@ -5891,7 +5906,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Ypositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.y - labeldesignBound.y + scalestep
+                                        float Ypositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.y - labeldesignBound.y + scalestep
                                                 * (CurrentLabelObject.barcodescale)) / labeldesignBound.height * thiszmlabel.labelheight));     //当前计算出的条形码Y坐标起始点
                                         CurrentLabelObject.Yposition = Ypositionnew;
                                     }
@@ -5901,7 +5916,7 @@ public class labelsoftmainForm extends JFrame {
                                 //当前条形码是左下角点拖动
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.x - e.getX()) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -5921,7 +5936,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Ypositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.y - labeldesignBound.y + scalestep
+                                        float Ypositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.y - labeldesignBound.y + scalestep
                                                 * (CurrentLabelObject.barcodescale)) / labeldesignBound.height * thiszmlabel.labelheight));     //当前计算出的条形码Y坐标起始点
                                         CurrentLabelObject.Yposition = Ypositionnew;
 
@@ -5934,12 +5949,12 @@ public class labelsoftmainForm extends JFrame {
                             if (PointNo == 5) {
                                 // direction 2 is turned 180 degrees, so dragging the top handle up
                                 // adds height.
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.y - e.getY()) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度                        
                             } else if (PointNo == 7) {
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getY() - StartPoint.y) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -5965,7 +5980,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Xpositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.x - labeldesignBound.x
+                                        float Xpositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.x - labeldesignBound.x
                                                 + scalestep * (CurrentLabelObject.barcodescale)) / labeldesignBound.width * thiszmlabel.labelwidth));     //当前计算出的条形码X坐标起始点
                                         CurrentLabelObject.Xposition = Xpositionnew;
                                     }
@@ -5974,7 +5989,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 1) {
                                 //当前条形码是左上角点拖动
                                 //改变条形码高度
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.y - e.getY()) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
 
                                 //改变条形码宽度尺寸
@@ -5985,7 +6000,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 2) {
                                 //当前条形码是右上角点拖动
                                 //改变条形码高度
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.y - e.getY()) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
 
                                 int mouseoffset = (e.getX() - StartPoint.x);                      //得到当前鼠标相对于一开始鼠标点的偏差
@@ -5997,7 +6012,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Xpositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.x - labeldesignBound.x + scalestep
+                                        float Xpositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.x - labeldesignBound.x + scalestep
                                                 * (CurrentLabelObject.barcodescale)) / labeldesignBound.width * thiszmlabel.labelwidth));     //当前计算出的条形码X坐标起始点
                                         CurrentLabelObject.Xposition = Xpositionnew;
                                     }
@@ -6007,7 +6022,7 @@ public class labelsoftmainForm extends JFrame {
                                 //当前条形码是右下角点拖动
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getY() - StartPoint.y) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -6025,7 +6040,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Xpositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.x - labeldesignBound.x + scalestep
+                                        float Xpositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.x - labeldesignBound.x + scalestep
                                                 * (CurrentLabelObject.barcodescale)) / labeldesignBound.width * thiszmlabel.labelwidth));     //当前计算出的条形码X坐标起始点
                                         CurrentLabelObject.Xposition = Xpositionnew;
                                     }
@@ -6034,7 +6049,7 @@ public class labelsoftmainForm extends JFrame {
                                 //当前条形码是左下角点拖动
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getY() - StartPoint.y) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -6056,12 +6071,12 @@ public class labelsoftmainForm extends JFrame {
                                 // direction 1 mirrors direction 3. Height grows leftward from the
                                 // left handle and rightward from the right handle, and Xposition
                                 // moves by new minus old height.
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.x - e.getX()) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
                             } else if (PointNo == 6) {
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getX() - StartPoint.x) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -6080,7 +6095,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Ypositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.y + CurrentLabelObjectBound.height - labeldesignBound.y
+                                        float Ypositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.y + CurrentLabelObjectBound.height - labeldesignBound.y
                                                 - scalestep * (CurrentLabelObject.barcodescale)) / labeldesignBound.height * thiszmlabel.labelheight));     //当前计算出的条形码Y坐标起始点
                                         CurrentLabelObject.Yposition = Ypositionnew;
                                     }
@@ -6093,7 +6108,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 1) {
                                 //当前条形码是左上角点拖动
                                 //改变条形码高度
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.x - e.getX()) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
 
                                 //改变条形码宽度尺寸
@@ -6106,7 +6121,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Ypositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.y + CurrentLabelObjectBound.height - labeldesignBound.y
+                                        float Ypositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.y + CurrentLabelObjectBound.height - labeldesignBound.y
                                                 - scalestep * (CurrentLabelObject.barcodescale)) / labeldesignBound.height * thiszmlabel.labelheight));     //当前计算出的条形码Y坐标起始点
                                         CurrentLabelObject.Yposition = Ypositionnew;
                                     }
@@ -6116,7 +6131,7 @@ public class labelsoftmainForm extends JFrame {
                                 //当前条形码是右上角点拖动
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getX() - StartPoint.x) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -6134,7 +6149,7 @@ public class labelsoftmainForm extends JFrame {
                                     if (CurrentLabelObject.barcodealign == 0) {
                                         //条形码默认左对齐
                                         //需要重新计算绘制起始点位置
-                                        float Ypositionnew = Float.parseFloat(String.format("%.2f", (CurrentLabelObjectBound.y + CurrentLabelObjectBound.height - labeldesignBound.y
+                                        float Ypositionnew = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (CurrentLabelObjectBound.y + CurrentLabelObjectBound.height - labeldesignBound.y
                                                 - scalestep * (CurrentLabelObject.barcodescale)) / labeldesignBound.height * thiszmlabel.labelheight));     //当前计算出的条形码Y坐标起始点
                                         CurrentLabelObject.Yposition = Ypositionnew;
                                     }
@@ -6144,7 +6159,7 @@ public class labelsoftmainForm extends JFrame {
                                 //当前条形码是右下角点拖动
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
-                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                float barcodeheightnew = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (e.getX() - StartPoint.x) / labeldesignBound.width * thiszmlabel.labelwidth));          //当前计算出的条形码高度
                                 if (barcodeheightnew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
@@ -6159,7 +6174,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 4) {
                                 //当前条形码是左下角点拖动
                                 //改变条形码高度
-                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format("%.2f",
+                                CurrentLabelObject.barcodeheight = barcodeHeight_source + Float.parseFloat(String.format(Locale.ROOT, "%.2f",
                                         (float) (StartPoint.x - e.getX()) / labeldesignBound.width * thiszmlabel.labelwidth));                      //更改条形码高度
 
                                 //改变条形码宽度尺寸
@@ -6245,7 +6260,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (e.getX() - StartPoint.x) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format("%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
                                 } else if (CurrentLabelObject.texttype == 2) {
                                     //圆形图文
                                     int hoffset = e.getX() - StartPoint.x;                                  //水平x方向偏移（像素）
@@ -6306,7 +6321,7 @@ public class labelsoftmainForm extends JFrame {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (e.getY() - StartPoint.y) / (thistextdata.length()
                                             * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format("%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
                                     // Keeps the line width near its baseline while the font grows.
                                     // A baseline of 200 px, a current width of 250 px and zoom 1.0
                                     // give 0.8.
@@ -6333,7 +6348,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (e.getX() - StartPoint.x) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format("%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
                                 } else if (CurrentLabelObject.texttype == 2) {
                                     //圆型图文
                                     int hoffset = e.getX() - StartPoint.x;                                  //水平x方向偏移（像素）
@@ -6369,11 +6384,14 @@ public class labelsoftmainForm extends JFrame {
                                 } else {
                                     //限定区域图文
                                     //只限定图文框的宽度
-                                    int yspan = StartPoint.y - CurrentLabelObjectBound.y + CurrentLabelObjectBound.height;
+                                    // At 270 degrees the text grows upward from its fixed bottom
+                                    // edge; the bound is in label space, labelstarty moves it to
+                                    // the panel's.
+                                    int yspan = CurrentLabelObjectBound.y + CurrentLabelObjectBound.height + labelstarty - StartPoint.y;
                                     if (yspan < 3) {
                                         return;
                                     }
-                                    CurrentLabelObject.textwidth = textwidth_source * (e.getY() - CurrentLabelObjectBound.y + CurrentLabelObjectBound.height) / yspan;                    //半角文字宽度 
+                                    CurrentLabelObject.textwidth = textwidth_source * (CurrentLabelObjectBound.y + CurrentLabelObjectBound.height + labelstarty - e.getY()) / yspan;                    //半角文字宽度 
                                     if (CurrentLabelObject.textwidth < 3) {
                                         CurrentLabelObject.textwidth = 3;                      //半角文字最小宽度  
                                     }
@@ -6384,7 +6402,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (e.getX() - StartPoint.x) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format("%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
                                     // This orientation compares heights rather than widths for the
                                     // compensating zoom.
                                     CurrentLabelObject.charHZoom = textcharHZoom_source * textSizeF_source.height / textHeight;
@@ -6408,7 +6426,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (StartPoint.x - e.getX()) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format("%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
                                 } else if (CurrentLabelObject.texttype == 2) {
                                     //圆形图文
                                     int hoffset = StartPoint.x - e.getX();                                  //水平x方向偏移（像素）
@@ -6444,7 +6462,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (StartPoint.y - e.getY()) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format("%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
                                     CurrentLabelObject.charHZoom = textcharHZoom_source * textSizeF_source.width / textWidth;
                                     if (CurrentLabelObject.charHZoom < 0.2f) {
                                         CurrentLabelObject.charHZoom = 0.2f;
@@ -6468,11 +6486,14 @@ public class labelsoftmainForm extends JFrame {
                                 } else {
                                     //限定区域图文
                                     //对于水平方向文字，只限定图文框的宽度
-                                    int xspan = StartPoint.x - CurrentLabelObjectBound.x + CurrentLabelObjectBound.width;
+                                    // At 180 degrees the text grows leftward from its fixed right
+                                    // edge; the bound is in label space, labelstartx moves it to
+                                    // the panel's.
+                                    int xspan = CurrentLabelObjectBound.x + CurrentLabelObjectBound.width + labelstartx - StartPoint.x;
                                     if (xspan < 3) {
                                         return;
                                     }
-                                    CurrentLabelObject.textwidth = textwidth_source * (e.getX() - CurrentLabelObjectBound.x + CurrentLabelObjectBound.width) / xspan;                    //半角文字宽度 
+                                    CurrentLabelObject.textwidth = textwidth_source * (CurrentLabelObjectBound.x + CurrentLabelObjectBound.width + labelstartx - e.getX()) / xspan;                    //半角文字宽度 
                                     if (CurrentLabelObject.textwidth < 3) {
                                         CurrentLabelObject.textwidth = 3;                      //半角文字最小宽度  
                                     }
@@ -6497,7 +6518,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (StartPoint.x - e.getX()) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format("%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
                                 } else if (CurrentLabelObject.texttype == 2) {
                                     //圆形图文
                                     int hoffset = StartPoint.x - e.getX();                                  //水平x方向偏移（像素）
@@ -6548,7 +6569,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (StartPoint.x - e.getX()) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format("%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
                                     CurrentLabelObject.charHZoom = textcharHZoom_source * textSizeF_source.height / textHeight;
                                     if (CurrentLabelObject.charHZoom < 0.2f) {
                                         CurrentLabelObject.charHZoom = 0.2f;
@@ -7075,13 +7096,14 @@ public class labelsoftmainForm extends JFrame {
     			    float newScale = (float) (thiszmlabelobjectlist.get(i).scale * thiszmprinter.printerdpi / printerDpi_old);
     			    // Image scales are kept to two decimals, so 1.0 going from 203 to 300 dpi
     			    // becomes 1.48.
-    			    thiszmlabelobjectlist.get(i).scale = Float.parseFloat(String.format("%.2f", newScale));
+    			    thiszmlabelobjectlist.get(i).scale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
     			    newScale = (float) (thiszmlabelobjectlist.get(i).hscale * thiszmprinter.printerdpi / printerDpi_old);
-    			    thiszmlabelobjectlist.get(i).hscale = Float.parseFloat(String.format("%.2f", newScale));
+    			    thiszmlabelobjectlist.get(i).hscale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
     			    newScale = (float) (thiszmlabelobjectlist.get(i).vscale * thiszmprinter.printerdpi / printerDpi_old);
-    			    thiszmlabelobjectlist.get(i).vscale = Float.parseFloat(String.format("%.2f", newScale));
+    			    thiszmlabelobjectlist.get(i).vscale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
     			}
     		}
+    		printerDpi_old=thiszmprinter.printerdpi;//已按新分辨率缩放
     	}
     }    
     
@@ -7406,7 +7428,7 @@ public class labelsoftmainForm extends JFrame {
                     // A zero dimension cannot be used to create a BufferedImage, so drawing is
                     // skipped and the sizes are logged.
                     if (newwidth != 0 && newheight != 0) {
-                        BufferedImage newimg = new BufferedImage(newwidth, newheight, BufferedImage.TYPE_INT_RGB);
+                        BufferedImage newimg = new BufferedImage(newwidth, newheight, BufferedImage.TYPE_INT_ARGB);
                         Graphics2D newgraphics = newimg.createGraphics();
                         Image iimg = img.getScaledInstance(newwidth, newheight, Image.SCALE_DEFAULT);
                         newgraphics.drawImage(iimg, 0, 0, null);
@@ -7993,7 +8015,7 @@ public class labelsoftmainForm extends JFrame {
 			 if (thislinetext.length()==0) continue;
 
       	      int thistextAscent = (int) fm.getAscent();
-             int thistextWidth = fm.stringWidth(thislinetext);
+             int thistextWidth = fm.stringWidth(thislinetext)+(int) ((thislinetext.length()-1)*chargap+0.5f);//含字符间隔
              int thistextHeight = (int) fm.getHeight();
 			 
 			  if (i==0) thisLinegap=0;//每行的需要记录行高
@@ -8013,12 +8035,20 @@ public class labelsoftmainForm extends JFrame {
 
 			Point textStartPoint ;
 			  // 0 is left, 1 centres within textWidth, and any other value right-aligns. All
-			  // positions are in the scaled space.
+			  // positions are in the scaled space, where the box is textWidth / charHZoom wide.
 			  if (thiszmlabelobject.texttextalign==0) textStartPoint = new Point(0,(int)(thisLinegap+0.5f));
-			  else if (thiszmlabelobject.texttextalign==1) textStartPoint = new  Point( ( textWidth -thistextWidth)/2,(int)(thisLinegap+0.5f));
-			  else textStartPoint = new Point( textWidth -thistextWidth,(int)(thisLinegap+0.5f));
+			  else if (thiszmlabelobject.texttextalign==1) textStartPoint = new  Point( ( (int) (textWidth/thiszmlabelobject.charHZoom) -thistextWidth)/2,(int)(thisLinegap+0.5f));
+			  else textStartPoint = new Point( (int) (textWidth/thiszmlabelobject.charHZoom) -thistextWidth,(int)(thisLinegap+0.5f));
 
-			 g2d.drawString(thislinetext, textStartPoint.x, textStartPoint.y+thistextAscent);
+			 if (chargap==0) g2d.drawString(thislinetext, textStartPoint.x, textStartPoint.y+thistextAscent);
+			 else {
+				 //逐字输出，加上字符间隔
+				 float textx = textStartPoint.x;
+				 for (int oi = 0; oi <thislinetext.length(); oi++) {
+					 g2d.drawString(thislinetext.substring(oi,oi+1), textx, textStartPoint.y+thistextAscent);
+					 textx += fm.stringWidth(thislinetext.substring(oi,oi+1))+chargap;
+				 }
+			 }
 			
 			
 		}
@@ -10838,7 +10868,7 @@ public class labelsoftmainForm extends JFrame {
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			// Pixels to millimetres, rounded to two decimals. For example, 75 px on the 750 px
 			// area with a 100 mm label gives 10.00 mm.
-			float Xoffsetmm = Float.parseFloat(String.format("%.2f", (float) OffsetX / labeldesignBound.width * thiszmlabel.labelwidth));
+			float Xoffsetmm = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) OffsetX / labeldesignBound.width * thiszmlabel.labelwidth));
 			// All three X fields shift by the same amount, so point-based and position-based
 			// objects move together.
 			CurrentLabelObject.Xposition += Xoffsetmm;
@@ -10940,7 +10970,7 @@ public class labelsoftmainForm extends JFrame {
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			// Pixels to millimetres on the vertical axis. For example, 50 px on the 500 px area
 			// with a 60 mm label gives 6.00 mm.
-			float Yoffsetmm = Float.parseFloat(String.format("%.2f", (float) OffsetY / labeldesignBound.height * thiszmlabel.labelheight));
+			float Yoffsetmm = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) OffsetY / labeldesignBound.height * thiszmlabel.labelheight));
 			CurrentLabelObject.Yposition += Yoffsetmm;
 			CurrentLabelObject.startYposition += Yoffsetmm;
 			CurrentLabelObject.endYposition += Yoffsetmm;
@@ -11037,7 +11067,7 @@ public class labelsoftmainForm extends JFrame {
 			// 与现在位置的偏移量
 			int OffsetX = (LeftLabelObject.GetBound().x + Xlocation) - thisLabelObjectBound.x;
 			// 按偏移量(换算为毫米)水平移动对象
-			float Xoffsetmm = Float.parseFloat(String.format("%.2f", (float) OffsetX / labeldesignBound.width * thiszmlabel.labelwidth));
+			float Xoffsetmm = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) OffsetX / labeldesignBound.width * thiszmlabel.labelwidth));
 			LabelObjectListLeftSorted.get(i).Xposition += Xoffsetmm;
 			LabelObjectListLeftSorted.get(i).startXposition += Xoffsetmm;
 			LabelObjectListLeftSorted.get(i).endXposition += Xoffsetmm;
@@ -11126,7 +11156,7 @@ public class labelsoftmainForm extends JFrame {
 			// 与现在位置的偏移量
 			int OffsetY = (TopLabelObject.GetBound().y + Ylocation) - thisLabelObjectBound.y;
 			// 按偏移量(换算为毫米)垂直移动对象
-			float Yoffsetmm = Float.parseFloat(String.format("%.2f", (float) OffsetY / labeldesignBound.height * thiszmlabel.labelheight));
+			float Yoffsetmm = Float.parseFloat(String.format(Locale.ROOT, "%.2f", (float) OffsetY / labeldesignBound.height * thiszmlabel.labelheight));
 			LabelObjectListTopSorted.get(i).Yposition += Yoffsetmm;
 			LabelObjectListTopSorted.get(i).startYposition += Yoffsetmm;
 			LabelObjectListTopSorted.get(i).endYposition += Yoffsetmm;
@@ -11381,12 +11411,14 @@ public class labelsoftmainForm extends JFrame {
                             String thisVariabledata = thisVariable.data;
                             String newVariabledata = "";
                             // The run of digits that is followed only by non-digits is the
-                            // counter. Removing it leaves the prefix, e.g. "AB0099" gives prefix
-                            // "AB" and counter "0099"; with step 1 the result is "AB0100".
+                            // counter, with the prefix before it and the suffix after it, e.g.
+                            // "AB0099-X" gives prefix "AB", counter "0099" and suffix "-X"; with
+                            // step 1 the result is "AB0100-X".
                             Pattern pattern = Pattern.compile("[0-9]+(?=[^0-9]*$)");
                             Matcher matcher = pattern.matcher(thisVariabledata);
-                            String prestring = matcher.replaceAll(""); //存在前缀
-                            String serialnumstring = thisVariabledata.replace(prestring, "");
+                            String serialnumstring = matcher.find() ? matcher.group() : "";
+                            String prestring = thisVariabledata.substring(0, thisVariabledata.lastIndexOf(serialnumstring)); //存在前缀
+                            String suffixstring = thisVariabledata.substring(prestring.length() + serialnumstring.length()); //存在后缀
                             if (serialnumstring.length() > 0) {
                                 // Only the last 17 digits go through Long.parseLong, so even
                                 // 99999999999999999 plus the step fits in a long. Any longer
@@ -11408,7 +11440,7 @@ public class labelsoftmainForm extends JFrame {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring;
+                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = Long.parseLong(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = String.valueOf(newserialnum);
@@ -11418,7 +11450,7 @@ public class labelsoftmainForm extends JFrame {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + newnumstring;
+                                    newVariabledata = prestring + newnumstring + suffixstring;
                                 }
                                 thisVariable.data = newVariabledata;
                             }
@@ -11428,8 +11460,9 @@ public class labelsoftmainForm extends JFrame {
                             String newVariabledata = "";
                             Pattern pattern = Pattern.compile("[A-Za-z]+(?=[^A-Za-z]*$)");
                             Matcher matcher = pattern.matcher(thisVariabledata);
-                            String prestring = matcher.replaceAll(""); //存在前缀
-                            String serialnumstring = thisVariabledata.replace(prestring, "");
+                            String serialnumstring = matcher.find() ? matcher.group() : "";
+                            String prestring = thisVariabledata.substring(0, thisVariabledata.lastIndexOf(serialnumstring)); //存在前缀
+                            String suffixstring = thisVariabledata.substring(prestring.length() + serialnumstring.length()); //存在后缀
                             if (serialnumstring.length() > 0) {
                                 // The last 6 letters form the counter slice. Their value stays
                                 // below 26^7, and the int multiplier in FromNumberSystem26 stays
@@ -11446,7 +11479,7 @@ public class labelsoftmainForm extends JFrame {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring;
+                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = FromNumberSystem26(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem26(newserialnum);
@@ -11456,7 +11489,7 @@ public class labelsoftmainForm extends JFrame {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + newnumstring;
+                                    newVariabledata = prestring + newnumstring + suffixstring;
                                 }
                                 thisVariable.data = newVariabledata;
                             }
@@ -11466,8 +11499,9 @@ public class labelsoftmainForm extends JFrame {
                             String newVariabledata = "";
                             Pattern pattern = Pattern.compile("[A-Za-z0-9]+(?=[^A-Za-z0-9]*$)");//字母+数字
                             Matcher matcher = pattern.matcher(thisVariabledata);
-                            String prestring = matcher.replaceAll(""); //存在前缀
-                            String serialnumstring = thisVariabledata.replace(prestring, "");
+                            String serialnumstring = matcher.find() ? matcher.group() : "";
+                            String prestring = thisVariabledata.substring(0, thisVariabledata.lastIndexOf(serialnumstring)); //存在前缀
+                            String suffixstring = thisVariabledata.substring(prestring.length() + serialnumstring.length()); //存在后缀
                             if (serialnumstring.length() > 0) {
                                 if (serialnumstring.length() > 6) {
                                     String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 6);
@@ -11480,7 +11514,7 @@ public class labelsoftmainForm extends JFrame {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring;
+                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = FromNumberSystem36(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem36(newserialnum);
@@ -11490,7 +11524,7 @@ public class labelsoftmainForm extends JFrame {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + newnumstring;
+                                    newVariabledata = prestring + newnumstring + suffixstring;
                                 }
                                 thisVariable.data = newVariabledata;
                             }
@@ -11500,8 +11534,9 @@ public class labelsoftmainForm extends JFrame {
                             String newVariabledata = "";
                             Pattern pattern = Pattern.compile("[A-Fa-f0-9]+(?=[^A-Fa-f0-9]*$)");//十六进制字母+数字
                             Matcher matcher = pattern.matcher(thisVariabledata);
-                            String prestring = matcher.replaceAll(""); //存在前缀
-                            String serialnumstring = thisVariabledata.replace(prestring, "");
+                            String serialnumstring = matcher.find() ? matcher.group() : "";
+                            String prestring = thisVariabledata.substring(0, thisVariabledata.lastIndexOf(serialnumstring)); //存在前缀
+                            String suffixstring = thisVariabledata.substring(prestring.length() + serialnumstring.length()); //存在后缀
                             if (serialnumstring.length() > 0) {
                                 // Ten hex digits are at most 16^10 - 1, so the value plus the step
                                 // fits in a long.
@@ -11516,7 +11551,7 @@ public class labelsoftmainForm extends JFrame {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring;
+                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = Long.parseLong(serialnumstring, 16) + thisVariable.serialstep;//标签内容中的十六进制字符串进行递增
                                     String newnumstring = Long.toString(newserialnum, 16);
@@ -11526,7 +11561,7 @@ public class labelsoftmainForm extends JFrame {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + newnumstring;
+                                    newVariabledata = prestring + newnumstring + suffixstring;
                                 }
 
                                 // Long.toString with radix 16 gives lower case. Upper casing the

@@ -217,6 +217,43 @@ class EditorTest {
     }
 
     @Test
+    void boxTextTurnedUpWidensWhenItsTopHandleIsDraggedUp() throws Exception {
+        labelsoftmainForm form = Gui.startNew(null);
+        Gui.click(form, "menuItem_addtext");
+        ZMLabelobject text = objects(form).get(0);
+        text.texttype = 1;
+        text.textwidth = 20;
+        text.direction = 3;
+        text.Yposition = 30;
+        form.repaint();
+        Gui.idle();
+        java.awt.Rectangle box = text.GetBound();
+        Point top = new Point((int) Gui.get(form, "labelstartx") + box.x + box.width / 2, (int) Gui.get(form, "labelstarty") + box.y);
+        JPanel panel = Gui.get(form, "labelpanel");
+        for (int id : new int[] {MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_PRESSED}) mouse(panel, id, top);
+        mouse(panel, MouseEvent.MOUSE_DRAGGED, new Point(top.x, top.y - 30));
+        assertTrue(text.textwidth > 20, "width " + text.textwidth);
+        form.dispose();
+    }
+
+    @Test
+    void pageCentringWorksWhereTheDecimalMarkIsAComma() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            labelsoftmainForm form = Gui.startNew(null);
+            Gui.click(form, "menuItem_addtext");
+            Gui.idle();
+            float x = objects(form).get(0).Xposition;
+            Gui.call(form, "menu_alignphMouseClicked", (Object) null);
+            assertNotEquals(x, objects(form).get(0).Xposition);
+            form.dispose();
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     void labelSetupAndItsPrinterSettingsReachTheLabel() throws Exception {
         labelsoftmainForm form = Gui.startNew(null);
         Gui.whenShown(LabelSetupDialog.class, d -> {
@@ -235,13 +272,43 @@ class EditorTest {
     }
 
     @Test
-    void exitPromptCancelKeepsTheEditedLabelOpen() throws Exception {
+    void exitPromptCancelOrAnUnfinishedSaveKeepsTheEditedLabelOpen() throws Exception {
         labelsoftmainForm form = Gui.startNew(null);
         Gui.click(form, "menuItem_addtext");
         Gui.whenShown(JOptionPane.class, p -> p.setValue("取消"));
         Gui.click(form, "menuItem_Exit");
         assertTrue(form.isShowing());
+        // 是, then the save chooser cancelled: the program must not exit
+        Gui.whenShown(JOptionPane.class, p -> {
+            Gui.whenShown(JFileChooser.class, JFileChooser::cancelSelection);
+            p.setValue("是");
+        });
+        Gui.click(form, "menuItem_Exit");
+        assertTrue(form.isShowing());
         assertEquals(1, objects(form).size());
+        form.dispose();
+    }
+
+    @Test
+    void aFileThatFailsToOpenLeavesTheCurrentLabel(@TempDir Path dir) throws Exception {
+        labelsoftmainForm form = Gui.startNew(null);
+        Gui.click(form, "menuItem_addtext");
+        File file = dir.resolve("a.lsf").toFile(), broken = dir.resolve("b.lsf").toFile();
+        Files.writeString(broken.toPath(), "not a label");
+        Gui.whenShown(JFileChooser.class, c -> { c.setSelectedFile(file); c.approveSelection(); });
+        Gui.click(form, "menuItem_saveas");
+        Object label = Gui.get(form, "thiszmlabel"), printer = Gui.get(form, "thiszmprinter");
+        Gui.whenShown(JFileChooser.class, c -> {
+            Gui.whenShown(JOptionPane.class, p -> p.setValue(JOptionPane.OK_OPTION));
+            c.setSelectedFile(broken);
+            c.approveSelection();
+        });
+        Gui.click(form, "menuItem_open");
+        Gui.idle();
+        assertEquals(1, objects(form).size());
+        assertEquals(file.getPath(), (String) Gui.get(form, "savefilepathname"));
+        assertSame(label, Gui.get(form, "thiszmlabel"));
+        assertSame(printer, Gui.get(form, "thiszmprinter"));
         form.dispose();
     }
 }

@@ -85,7 +85,7 @@ class PrintTest {
         labelsoftmainForm form = open();
         List<ZMLabelobject> objects = Gui.get(form, "thiszmlabelobjectlist");
         objects.get(0).Variables.get(0).type = 1;               // serial number
-        objects.get(0).Variables.get(0).data = "SN001";
+        objects.get(0).Variables.get(0).data = "SN001-A";          // the counter sits before a suffix
         print(form, 2, d -> {
             ((JSpinner) Gui.get(d, "copynum_spinner")).setValue(2);
             ((JCheckBox) Gui.get(d, "reverse_checkBox")).setSelected(true);
@@ -152,6 +152,49 @@ class PrintTest {
         // the first row's label has text (0 bits); the rows below it stay white
         assertTrue(bitmap.substring(0, w * h / 3).chars().anyMatch(c -> c != 0xff));
         assertTrue(bitmap.substring(w * (h / 3)).chars().allMatch(c -> c == 0xff));
+        form.dispose();
+    }
+
+    @Test
+    void pageHoldsSqueezedTextTransparentPictureAndBareUrl() throws Exception {
+        Path usb = usbFile();
+        labelsoftmainForm form = open();
+        Gui.call(form, "menu_addrfidMouseClicked", (Object) null);
+        List<ZMLabelobject> objects = Gui.get(form, "thiszmlabelobjectlist");
+        ZMLabelobject text = objects.get(0), rfid = objects.get(1), picture = new ZMLabelobject();
+        text.texttype = 1;                                      // a 20 mm box at 10 mm, the line squeezed into it, centred
+        text.textwidthbeyound = 1;
+        text.texttextalign = 1;
+        text.textwidth = 20;
+        text.chargap = 1;
+        text.Xposition = 10;
+        text.Yposition = 5;
+        text.Variables.get(0).data = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+        picture.objectName = "image-9";                         // fully transparent, 40 dots square at 10,25 mm
+        picture.imagedata = png.toByteArray();
+        picture.Xposition = 10;
+        picture.Yposition = 25;
+        objects.add(picture);
+        rfid.RFIDDatatype = 2;                                  // URL
+        rfid.Variables.get(0).data = "example.com";
+        print(form, 1, d -> { });
+        String page = pages(Files.readString(usb, StandardCharsets.ISO_8859_1)).get(0);
+        assertTrue(page.contains("6578616D706C652E636F6D"), "the whole address goes to the tag");
+        Matcher m = Pattern.compile("GW0,0,(\\d+),(\\d+)").matcher(page);
+        assertTrue(m.find());
+        int w = Integer.parseInt(m.group(1)), h = Integer.parseInt(m.group(2));
+        String bitmap = page.substring(m.end(), m.end() + w * h);
+        int left = Integer.MAX_VALUE, right = -1;
+        for (int y = 0; y < 200; y++)
+            for (int x = 0; x < w * 8; x++)
+                if ((bitmap.charAt(y * w + x / 8) & (0x80 >> x % 8)) == 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+        assertTrue(left >= 78 && right <= 242 && right - left > 145, left + ".." + right); // the box is dots 80..240
+        assertTrue(bitmap.substring(200 * w, 240 * w).chars().allMatch(c -> c == 0xff), "the picture's rows stay white");
         form.dispose();
     }
 

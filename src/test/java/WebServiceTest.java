@@ -97,6 +97,21 @@ class WebServiceTest {
     }
 
     @Test
+    void failedUploadOnCloseKeepsTheSessionOpen() throws Exception {
+        labelsoftmainForm form = Gui.startNew(command("GetSettingDetailTheData", "tok"));
+        Gui.click(form, "menuItem_addtext");
+        service.stop();
+        Gui.whenShown(JOptionPane.class, p -> { // 是, then the name and the error
+            p.setValue("是");
+            answerOptionPanes(2, "Fruit");
+        });
+        Gui.click(form, "menuItem_Exit");
+        Gui.idle();
+        assertTrue(form.isVisible());
+        form.dispose();
+    }
+
+    @Test
     void editedTemplateKeepsItsNameAndIdOnSave() throws Exception {
         designNewTemplate("Fruit");
         String id = service.templates().get(0).getString("Id");
@@ -140,7 +155,7 @@ class WebServiceTest {
     void loginPrintsTheListedItemsOneLabelEach() throws Exception {
         designNewTemplate("Fruit");
         AtomicInteger choosers = answerPrintSession();
-        waitHidden(Gui.start(command("SetPrintJson", "tok", "CC03,AA01", "tom", "secret")));
+        waitHidden(Gui.start(command("SetPrintJson", "t\"ok", "CC03,AA01", "tom", "secret"))); // a quote in the token
         assertEquals(2, choosers.get(), "the chooser comes back after a print");
         String out = printed();
         assertEquals(2, PrintTest.count(out, "W1,1\r\n"));
@@ -152,7 +167,7 @@ class WebServiceTest {
     void dataIdPrintsItsRecordsOneLabelEach() throws Exception {
         designNewTemplate("Fruit");
         AtomicInteger choosers = answerPrintSession();
-        waitHidden(Gui.start(command("SetPrintCSJson", "tok", "all")));
+        waitHidden(Gui.start(command("SetPrintCSJson", "t\"ok", "all")));
         assertEquals(2, choosers.get(), "the chooser comes back after a print");
         String out = printed();
         assertEquals(3, PrintTest.count(out, "W1,1\r\n"));
