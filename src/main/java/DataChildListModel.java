@@ -22,23 +22,28 @@ public class DataChildListModel
     public void addElement(DataChildElement elm)
     {
         uArray.add(elm);
+        fireIntervalAdded(this, uArray.size() - 1, uArray.size() - 1);
     }
 
     public void addElement(int index, DataChildElement elm)
     {
         uArray.add(index, elm);
+        fireIntervalAdded(this, index, index);
     }
 
     public void removeElement(DataChildElement elm)
     {
         // Removes only the first element equal to elm; DataChildElement does not override equals,
         // so this matches by identity.
-        uArray.remove(elm);
+        int index = uArray.indexOf(elm);
+        if (uArray.remove(elm)) fireIntervalRemoved(this, index, index);
     }
 
     public void clear()
     {
+        int size = uArray.size();
         uArray.clear();
+        if (size > 0) fireIntervalRemoved(this, 0, size - 1);
     }
 
     @Override
@@ -57,5 +62,6 @@ public class DataChildListModel
     public void setElementAt(int index, DataChildElement elm)
     {
         uArray.set(index, elm);
+        fireContentsChanged(this, index, index);
     }
 }
