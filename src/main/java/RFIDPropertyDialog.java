@@ -557,11 +557,14 @@ public class RFIDPropertyDialog extends JDialog {
 
 	/**
 	 * Handles a pick in the editable share-name box. This handler deals only with the case where
-	 * the old and the chosen names are both non-empty and differ; the row then moves to the
-	 * variable that already carries the chosen name. Any case with an empty name goes to
-	 * processdatasharename.
+	 * the old and the chosen names are both non-empty and differ and the chosen name is in the
+	 * combo; the row then moves to the variable that already carries the chosen name. Any case
+	 * with an empty name or a name not yet in the combo goes to processdatasharename.
 	 */
 	private void datasharename_comboBoxItemStateChanged(ItemEvent e) {
+		// A change fires DESELECTED and then SELECTED. Only SELECTED is handled: the combo then
+		// already holds the new name, so the items added or removed below fire no further change.
+		if (e.getStateChange() != ItemEvent.SELECTED) return;
 		//选择变量共享名称的数据
 		int selectindex = datachild_list.getSelectedIndex();
 		if (selectindex == -1) return;
@@ -572,7 +575,7 @@ public class RFIDPropertyDialog extends JDialog {
 		if (thisVariable == null) return;
 		//选择的共享标签
 		String selectedsharename = (String)datasharename_comboBox.getSelectedItem();
-		if (!selectedsharename.isEmpty() && !thisVariable.sharename.isEmpty()) {
+		if (!selectedsharename.isEmpty() && !thisVariable.sharename.isEmpty() && ((DefaultComboBoxModel) datasharename_comboBox.getModel()).getIndexOf(selectedsharename) > -1) {
 			//有共享名称发生改变
 			if (!thisVariable.sharename.equals(selectedsharename)) {
 				//修改之前共享标签次数
@@ -585,8 +588,10 @@ public class RFIDPropertyDialog extends JDialog {
 				// and the type-specific controls follow its stored type, date format and database
 				// field.
 				for (int i =0; i<Variables.size(); i++) {
-					thisVariableIndex++;
-					if (selectedsharename.equals(Variables.get(i).sharename)) break;
+					if (selectedsharename.equals(Variables.get(i).sharename)) {
+						thisVariableIndex = i;
+						break;
+					}
 				}
 				if (thisVariableIndex > -1) {
 					thisVariable = Variables.get(thisVariableIndex);
@@ -666,14 +671,13 @@ public class RFIDPropertyDialog extends JDialog {
 						//之前的数据是空
 						thisVariable.sharename = currentsharename;
 						thisVariable.sharetimes++;
-						return;
 					} else {
 						//之前的数据有，变量次数-1
 						thisVariable.sharetimes--;
 						//如果变量次数已经小于1，清除之前的ＩＤ
 						if (thisVariable.sharetimes < 1) {
 							//将之前的共享标签名称和数据注册表删除
-							datasharenamelist.remove(thisVariable.sharename);
+							datasharename_comboBox.removeItem(thisVariable.sharename);
 							// The old shared variable is discarded only when its share count falls
 							// below 1; other rows may still use it.
 							Variables.remove(thisVariable);
@@ -747,7 +751,7 @@ public class RFIDPropertyDialog extends JDialog {
 						//之前共享标签次数-1
 						thisVariable = getChildVariable(thisdatachildelm);
 						if (thisVariable.sharename.isEmpty() || thisVariable.sharetimes < 1) {
-							datasharenamelist.remove(thisVariable.sharename);//之前的共享名称没有引用了，删除
+							datasharename_comboBox.removeItem(thisVariable.sharename);//之前的共享名称没有引用了，删除
 							Variables.remove(thisVariable);
 						}
 					} else {
@@ -774,7 +778,7 @@ public class RFIDPropertyDialog extends JDialog {
 					thisVariable.sharetimes--;
 					if (thisVariable.sharetimes < 1) {
 						//将之前的共享标签名称和数据注册表删除
-						datasharenamelist.remove(thisVariable.sharename);
+						datasharename_comboBox.removeItem(thisVariable.sharename);
 						Variables.remove(thisVariable);
 					}
 					// The detached variable takes a fresh id. Its type, text, database column and

@@ -447,6 +447,9 @@ public class TextPropertyDialog extends JDialog {
 	 * Reacts to a share-name choice for the selected element.
 	 */
 	private void datasharename_comboBoxItemStateChanged(ItemEvent e) {
+		// A change fires DESELECTED and then SELECTED. Only SELECTED is handled: the box then
+		// already holds the new name, so the items added or removed below fire no further change.
+		if(e.getStateChange()!=ItemEvent.SELECTED)return;
 		int selectindex=this.datachild_list.getSelectedIndex();
 		if(selectindex ==-1)return;
 		DataChildElement thisdatachildelm=(DataChildElement)this.childelmlist.getElementAt(selectindex);
@@ -454,10 +457,11 @@ public class TextPropertyDialog extends JDialog {
 		ObjectVariable thisVariable=this.getChildVariable(thisdatachildelm);
 		if(thisVariable==null)return;
 		String selectedsharename=(String) datasharename_comboBox.getSelectedItem();
-		// An empty name on either side is left to processdatasharename. That covers giving a name
-		// to an unshared element and making a shared element private. This handler itself only
-		// switches between two existing names.
-		if(selectedsharename.isEmpty() || thisVariable.sharename.isEmpty()) {
+		// An empty name on either side, or a name not yet in the box, is left to
+		// processdatasharename. That covers giving a name to an unshared element, renaming a
+		// shared one and making a shared element private. This handler itself only switches
+		// between two existing names.
+		if(selectedsharename.isEmpty() || thisVariable.sharename.isEmpty() || ((DefaultComboBoxModel) datasharename_comboBox.getModel()).getIndexOf(selectedsharename) < 0) {
 			this.processdatasharename();
 			return;
 		}
@@ -472,8 +476,8 @@ public class TextPropertyDialog extends JDialog {
 			// 赋值新的共享名称
 			int thisVariableIndex=-1;
 			for(int i=0;i<this.Variables.size();i++) {
-				thisVariableIndex++;
 				if(selectedsharename.equals(this.Variables.get(i).sharename)) {
+					thisVariableIndex=i;
 					break;
 				}
 			}
@@ -553,14 +557,13 @@ public class TextPropertyDialog extends JDialog {
 					if (thisVariable.sharename.isEmpty()) { // 该子串以前没有赋共享名称
 						thisVariable.sharename = currentsharename;
 						thisVariable.sharetimes++;
-						return;
 					} else {// 修改了子串的共享名称
 						// A variable that already had another name stays with its other users. The
 						// element moves to a new variable built from the editor's current state,
 						// with one reference.
 						thisVariable.sharetimes--;
 						if(thisVariable.sharetimes<1) {
-							datasharenamelist.remove(thisVariable.sharename);
+							this.datasharename_comboBox.removeItem(thisVariable.sharename);
 							this.Variables.remove(thisVariable);
 						}
 						// Fields not shown in this dialog get the same defaults as in
@@ -625,7 +628,7 @@ public class TextPropertyDialog extends JDialog {
 						if (!thisVariable.sharename.isEmpty() && thisVariable.sharetimes >= 1) {
 							return;
 						}
-						datasharenamelist.remove(thisVariable.sharename);
+						this.datasharename_comboBox.removeItem(thisVariable.sharename);
 						this.Variables.remove(thisVariable);
 					}
 				}
@@ -641,7 +644,7 @@ public class TextPropertyDialog extends JDialog {
 				}
 				thisVariable.sharetimes--;
 				if(thisVariable.sharetimes<1) {
-					datasharenamelist.remove(thisVariable.sharename);
+					this.datasharename_comboBox.removeItem(thisVariable.sharename);
 					this.Variables.remove(thisVariable);
 				}
 				// Clearing the name detaches the element onto a new private variable that holds

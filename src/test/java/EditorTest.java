@@ -10,11 +10,13 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -131,6 +133,59 @@ class EditorTest {
         Gui.call(form, "processobjectproperty");
         assertEquals(-5, text.Variables.get(0).serialstep);
         form.dispose();
+    }
+
+    /**
+     * Edits the child strings of an open text or RFID dialog as a user does and notes what the
+     * dialog shows; the child texts are hex so the RFID dialog takes them.
+     */
+    static List<Object> editChildren(javax.swing.JDialog d) {
+        JList<?> list = Gui.get(d, "datachild_list");
+        JTextArea area = Gui.get(d, "datachild_textArea");
+        JComboBox<?> share = Gui.get(d, "datasharename_comboBox");
+        List<DataChildElement> rows = ((DataChildListModel) list.getModel()).uArray;
+        List<Object> seen = new ArrayList<>();
+        area.setText("AB");
+        int width = list.getPreferredSize().width;
+        area.setText("ABABABABABABABABABABABAB");
+        seen.add(list.getPreferredSize().width > width);        // the longer row widens the list
+        area.setText("AB");
+        share.setSelectedItem("N");                              // a first share name
+        Gui.run(d, "datachild_add_buttonMouseClicked", (Object) null);
+        area.setText("CD");
+        share.setSelectedItem("N");                              // the second row picks it
+        seen.add(rows.get(1).childID == rows.get(0).childID);
+        list.setSelectedIndex(0);
+        share.setSelectedItem("M");                              // the first row renamed
+        seen.add(area.getText());
+        seen.add(rows.get(1).childID == rows.get(0).childID);
+        list.setSelectedIndex(1);
+        share.setSelectedItem("K");                              // the second row renamed: N has no user left
+        area.setText("EF");
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < share.getItemCount(); i++) names.add(share.getItemAt(i));
+        seen.add(names);
+        list.setSelectedIndex(0);
+        Gui.run(d, "datachild_del_buttonMouseClicked", (Object) null);
+        seen.add(area.getText());                                // the row now selected
+        Gui.run(d, "okButtonMouseClicked", (Object) null);
+        return seen;
+    }
+
+    @Test
+    void childStringsAndShareNamesInTheTextAndRfidDialogs() throws Exception {
+        for (String item : new String[] {"menuItem_addtext", "menuItem_addrfid"}) {
+            labelsoftmainForm form = Gui.startNew(null);
+            Gui.click(form, item);
+            ZMLabelobject o = objects(form).get(0);
+            ((List<ZMLabelobject>) Gui.get(form, "currentLabelObjectList")).set(0, o);
+            List<List<Object>> seen = new ArrayList<>();
+            Gui.whenShown(javax.swing.JDialog.class, d -> seen.add(editChildren(d)));
+            Gui.call(form, "processobjectproperty");
+            assertEquals(List.of(true, true, "AB", false, List.of("M", "K"), "EF"), seen.get(0), item);
+            assertEquals("EF", o.Variables.get(0).data);
+            form.dispose();
+        }
     }
 
     @Test

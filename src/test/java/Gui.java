@@ -122,7 +122,7 @@ class Gui {
                             SwingUtilities.invokeAndWait(() -> {
                                 try {
                                     action.accept(c);
-                                } catch (RuntimeException e) {
+                                } catch (RuntimeException | Error e) {
                                     w.dispose(); // a failed answer must not leave the test waiting on a modal dialog
                                     throw e;
                                 }
