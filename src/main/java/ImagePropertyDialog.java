@@ -172,16 +172,19 @@ public class ImagePropertyDialog extends JDialog {
             return;
         }
 
-        // These starting values are never stored. Either both parses succeed and overwrite them,
-        // or the method returns before touching the object.
+        // These starting values are never stored. Either all four parses succeed and overwrite
+        // them, or the method returns before touching the object.
         float sethScale=0.5F ;
         float setvScale=0.5F ;
+        float setXposition=0F, setYposition=0F;
         try {
             // This is the inverse of the conversion used when the dialog opens. The scale is typed
             // mm × dpi / (pixels × 25.4), so 50.80 mm for 406 px at 203 dpi gives 1.0. Both scales
             // are taken from the text as shown, which was already rounded to two decimals.
             sethScale = (Float.parseFloat(imageWidth_textBox.getText())) * (float) thiszmprinter.printerdpi / (imagewidth * 25.4F);
             setvScale = (Float.parseFloat(imageHeight_textBox.getText())) * (float) thiszmprinter.printerdpi / (imageheight * 25.4F);
+            setXposition = Float.parseFloat(Xposition_textField.getText());
+            setYposition = Float.parseFloat(Yposition_textField.getText());
         }catch (Exception ex){
             JOptionPane.showMessageDialog(this, ex.getMessage(), "Error",JOptionPane.INFORMATION_MESSAGE);
             return;
@@ -191,8 +194,8 @@ public class ImagePropertyDialog extends JDialog {
         thisImageObject.disallowprint=disallowprint_checkBox.isSelected();
         thisImageObject.disallowdrag=disallowdrag_checkBox.isSelected();
         thisImageObject.direction=direction_comboBox.getSelectedIndex();
-        thisImageObject.Xposition= Float.parseFloat(Xposition_textField.getText());
-        thisImageObject.Yposition= Float.parseFloat(Yposition_textField.getText());
+        thisImageObject.Xposition= setXposition;
+        thisImageObject.Yposition= setYposition;
         // scale mirrors the horizontal factor so code that reads only scale gets the width factor.
         thisImageObject.scale=sethScale;
         thisImageObject.hscale =sethScale;

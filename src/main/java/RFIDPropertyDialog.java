@@ -409,8 +409,8 @@ public class RFIDPropertyDialog extends JDialog {
 			this.datachild_list.repaint();
 			
 			ObjectVariable thisVariable = getChildVariable(thisdatachildelm);
-			thisVariable.type = datatype;
 			if (thisVariable != null) {
+				thisVariable.type = datatype;
 				if (thisVariable.type == 2) {
 					//日期时间格式
 					databasecolumn_label.setVisible(false);//数据库字段对象名称
@@ -933,8 +933,8 @@ public class RFIDPropertyDialog extends JDialog {
 	/**
 	 * Validates, settles share names, then writes the working state into RFIDObject and updates
 	 * same-named variables in other label objects. Validation and share settling are skipped when
-	 * Common.isSMcommand is set. Each failed check shows a message, focuses the control and
-	 * returns with nothing saved and the dialog still open.
+	 * Common.isSMcommand is set; the start block is parsed in either case. Each failed check shows
+	 * a message, focuses the control and returns with nothing saved and the dialog still open.
 	 */
 	private void okButtonMouseClicked(MouseEvent e) {
 		
@@ -1011,6 +1011,16 @@ public class RFIDPropertyDialog extends JDialog {
 			processdatasharename();
 		}
 		
+		// The start block is parsed before anything is written, for every encoder and mode, so
+		// text that is not a number leaves RFIDObject and the other label objects as they were.
+		int hfstartblock;
+		try {
+			hfstartblock = Integer.parseInt(this.HFstartblock_textField.getText());
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(this, "内容不正确:" + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			this.HFstartblock_textField.requestFocus();
+			return;
+		}
 		//标签子字符串的顺序
 		String datachild_IDs = "";
 		// processdatasharename runs first because it can repoint the selected row's childID, and
@@ -1077,10 +1087,7 @@ public class RFIDPropertyDialog extends JDialog {
 		// The spinner models hold Integer values, so the cast unboxes them directly.
 		RFIDObject.RFIDerrortimes = (int)this.RFIDtrytimes_spinner.getValue();
 		
-		// parseInt throws NumberFormatException if the start block text is not a number. The
-		// checks above cover it only for encoder indices other than 0 and only when isSMcommand is
-		// false.
-		RFIDObject.HFstartblock = Integer.parseInt(this.HFstartblock_textField.getText());
+		RFIDObject.HFstartblock = hfstartblock;
 		RFIDObject.HFmodulepower = this.HFmodulepower_comboBox.getSelectedIndex();
 		RFIDObject.HFlocklabel = this.HFlocklabel_checkBox.isSelected();
 		RFIDObject.HFlabeltype = this.HFlabeltype_comboBox.getSelectedIndex();

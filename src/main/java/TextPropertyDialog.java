@@ -794,6 +794,19 @@ public class TextPropertyDialog extends JDialog {
 			this.tabbedPane1.setSelectedIndex(3);
 			return;
 		}
+		// Every number is parsed once here, before anything is written, so text that is not a
+		// number leaves TextObject and the other label objects as they were.
+		try {
+			for (JTextField numberbox : new JTextField[] { linegap_textField, chargap_textField, textwidth_textField, circularradius_textField, Xposition_textField, Yposition_textField }) {
+				Float.parseFloat(numberbox.getText());
+			}
+			Integer.parseInt(this.textradian_textField.getText());
+			Integer.parseInt(this.textstartangle_textField.getText());
+			if (fontsize_comboBox.getSelectedItem() != null) Float.parseFloat(fontsize_comboBox.getSelectedItem().toString());
+		} catch (NumberFormatException ex) {
+			JOptionPane.showMessageDialog(this, "参数错误：" + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		// A name typed into the editable share-name box may not have fired an item event. It is
 		// reconciled once more here, before the ids are collected.
 		this.processdatasharename();

@@ -240,6 +240,33 @@ class EditorTest {
     }
 
     @Test
+    void aNumberThatDoesNotParseLeavesTheObjectAsItWas(@TempDir Path dir) throws Exception {
+        File picture = dir.resolve("p.png").toFile();
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", picture);
+        labelsoftmainForm form = Gui.start("OpenFile:" + picture);
+        Gui.click(form, "menuItem_addtext");
+        Gui.click(form, "menuItem_addrfid");
+        String[] boxes = {"Xposition_textField", "circularradius_textField", "HFstartblock_textField"};
+        List<ZMLabelobject> selected = Gui.get(form, "currentLabelObjectList");
+        for (int i = 0; i < boxes.length; i++) {
+            ZMLabelobject o = objects(form).get(i);
+            String before = describe(o) + o.transparent, box = boxes[i];
+            selected.set(0, o);
+            Gui.whenShown(javax.swing.JDialog.class, d -> {
+                if (d instanceof ImagePropertyDialog) ((javax.swing.JCheckBox) Gui.get(d, "transparent_checkBox")).setSelected(true);
+                else ((JTextArea) Gui.get(d, "datachild_textArea")).setText("ABCD");
+                ((JTextField) Gui.get(d, box)).setText("x");
+                Gui.whenShown(JOptionPane.class, p -> p.setValue(JOptionPane.OK_OPTION));
+                Gui.run(d, "okButtonMouseClicked", (Object) null);
+                Gui.run(d, "cancelButtonMouseClicked", (Object) null);
+            });
+            Gui.call(form, "processobjectproperty");
+            assertEquals(before, describe(o) + o.transparent, box);
+        }
+        form.dispose();
+    }
+
+    @Test
     void alignWithNothingSelectedLeavesTheEditorUsable() throws Exception {
         labelsoftmainForm form = Gui.startNew(null);
         Gui.click(form, "menuItem_addtext");
