@@ -5,6 +5,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -51,10 +52,10 @@ public class BarcodePropertyDialog extends TextPropertyDialog {
 		}
 		barcodekind_comboBox.setSelectedIndex(kindindex);
 		barcodescale_spinner.setValue((int) (BarcodeObject.barcodescale + 0.5f));
-		barcodeheight_textField.setText(String.format("%.2f", BarcodeObject.barcodeheight));
+		barcodeheight_textField.setText(String.format(Locale.ROOT, "%.2f", BarcodeObject.barcodeheight));
 		barcodealign_comboBox.setSelectedIndex(BarcodeObject.barcodealign);
 		textposition_comboBox.setSelectedIndex(BarcodeObject.textposition);
-		textoffset_textField.setText(String.format("%.2f", BarcodeObject.textoffset));
+		textoffset_textField.setText(String.format(Locale.ROOT, "%.2f", BarcodeObject.textoffset));
 		textalign_comboBox.setSelectedIndex(BarcodeObject.textalign);
 		code39widthratio_comboBox.setSelectedIndex(BarcodeObject.code39widthratio == 2 ? 0 : 1);
 		code39startchar_checkBox.setSelected(BarcodeObject.code39startchar);

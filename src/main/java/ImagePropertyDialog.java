@@ -18,6 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 import javax.swing.DefaultComboBoxModel;
@@ -123,8 +124,8 @@ public class ImagePropertyDialog extends JDialog {
                         labelheight, java.awt.Image.SCALE_DEFAULT));
             imagelabel.setIcon(thisicon);
 
-            Xposition_textField.setText(String.format("%.2f",thisImageObject.Xposition ));
-            Yposition_textField.setText(String.format("%.2f",thisImageObject.Yposition ));
+            Xposition_textField.setText(String.format(Locale.ROOT, "%.2f",thisImageObject.Xposition ));
+            Yposition_textField.setText(String.format(Locale.ROOT, "%.2f",thisImageObject.Yposition ));
             // A value of 0 or less in hscale or vscale means that axis has no own factor, and the
             // single scale value is used instead.
             float hscale=thisImageObject.hscale;
@@ -138,9 +139,9 @@ public class ImagePropertyDialog extends JDialog {
             // Pixels to millimetres: pixels × scale × 25.4 / dpi. For example, 406 px at scale 1.0
             // on a 203 dpi printer gives 406 × 25.4 / 203 = 50.80 mm.
             float currentimageWidth = imagewidth * hscale * 25.4F / ((float) thiszmprinter.printerdpi);
-            imageWidth_textBox.setText(String.format("%.2f", currentimageWidth));
+            imageWidth_textBox.setText(String.format(Locale.ROOT, "%.2f", currentimageWidth));
             float currentimageHeight = imageheight * vscale * 25.4F / ((float) thiszmprinter.printerdpi);
-            imageHeight_textBox.setText(String.format("%.2f", currentimageHeight));
+            imageHeight_textBox.setText(String.format(Locale.ROOT, "%.2f", currentimageHeight));
             // Indexes 0 to 3 match the four rotation entries in the combo box. Any direction
             // outside -1 to 3 makes setSelectedIndex throw IllegalArgumentException.
             direction_comboBox.setSelectedIndex(thisImageObject.direction  );
@@ -151,8 +152,8 @@ public class ImagePropertyDialog extends JDialog {
             disallowdrag_checkBox.setSelected(thisImageObject.disallowdrag);
         }
         else{
-            Xposition_textField.setText(String.format("%.2f",thisImageObject.Xposition ));
-            Yposition_textField.setText(String.format("%.2f",thisImageObject.Yposition ));
+            Xposition_textField.setText(String.format(Locale.ROOT, "%.2f",thisImageObject.Xposition ));
+            Yposition_textField.setText(String.format(Locale.ROOT, "%.2f",thisImageObject.Yposition ));
         }
     }
 
@@ -304,11 +305,11 @@ public class ImagePropertyDialog extends JDialog {
                         // 1000/639 = 1.56, so the scale is 0.639, which is stored as 0.64. The
                         // format-then-parse step rounds the scale to two decimals.
                         if(imagewidth>labelWidth && (float)imageheight /labelHeight <(float)imagewidth /labelWidth){
-                            hscale= Float.parseFloat(String.format("%.2f",(float)labelWidth /imagewidth));
+                            hscale= Float.parseFloat(String.format(Locale.ROOT, "%.2f",(float)labelWidth /imagewidth));
                             vscale=hscale;
                         }
                         else if(imageheight>labelHeight && (float)imageheight /labelHeight >(float)imagewidth /labelWidth){
-                            hscale= Float.parseFloat(String.format("%.2f",(float)labelHeight /imageheight));
+                            hscale= Float.parseFloat(String.format(Locale.ROOT, "%.2f",(float)labelHeight /imageheight));
                             vscale=hscale;
                         }
                         else{
@@ -322,9 +323,9 @@ public class ImagePropertyDialog extends JDialog {
                         // factors. The two-decimal rounding here therefore carries into the stored
                         // scale.
                         float currentimageWidth = imagewidth * hscale * 25.4F / ((float) thiszmprinter.printerdpi);
-                        imageWidth_textBox.setText(String.format("%.2f", currentimageWidth));
+                        imageWidth_textBox.setText(String.format(Locale.ROOT, "%.2f", currentimageWidth));
                         float currentimageHeight = imageheight * vscale * 25.4F / ((float) thiszmprinter.printerdpi);
-                        imageHeight_textBox.setText(String.format("%.2f", currentimageHeight));
+                        imageHeight_textBox.setText(String.format(Locale.ROOT, "%.2f", currentimageHeight));
                     }
                 } catch (Exception ex) {
                     JOptionPane.showMessageDialog(this,ex.getMessage(), "Error",JOptionPane.INFORMATION_MESSAGE);

@@ -10,6 +10,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Locale;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -86,19 +87,19 @@ public class LinePropertyDialog extends JDialog {
 		// negative to decide which side of the start point the new end lands on.
 		rectWidth_source = endXposition-startXposition;
 		rectHeight_source = endYposition-startYposition;
-		startX_textBox.setText(String.format("%.2f", thisLineRectObject.startXposition));	//起始点水平位置
-		startY_textBox.setText(String.format("%.2f", thisLineRectObject.startYposition));	//起始点垂直位置
+		startX_textBox.setText(String.format(Locale.ROOT, "%.2f", thisLineRectObject.startXposition));	//起始点水平位置
+		startY_textBox.setText(String.format(Locale.ROOT, "%.2f", thisLineRectObject.startYposition));	//起始点垂直位置
 		
 		// The boxes show unsigned sizes. With extents -3 and 4, the boxes show width 3.00, height
 		// 4.00 and length sqrt(9+16) = 5.00.
 		float rectWidthAbs = Math.abs(rectWidth_source);
 		float rectHeightAbs = Math.abs(rectHeight_source);
 		double lineLength = Math.sqrt(rectWidthAbs*rectWidthAbs+rectHeightAbs*rectHeightAbs);
-		lineLength_textBox.setText(String.format("%.2f", lineLength));
-		RectWidth_textBox.setText(String.format("%.2f", rectWidthAbs));
-		RectHeight_textBox.setText(String.format("%.2f", rectHeightAbs));
+		lineLength_textBox.setText(String.format(Locale.ROOT, "%.2f", lineLength));
+		RectWidth_textBox.setText(String.format(Locale.ROOT, "%.2f", rectWidthAbs));
+		RectHeight_textBox.setText(String.format(Locale.ROOT, "%.2f", rectHeightAbs));
 
-		lineWidth_textBox.setText(String.format("%.2f", thisLineRectObject.lineWidth));	//线宽
+		lineWidth_textBox.setText(String.format(Locale.ROOT, "%.2f", thisLineRectObject.lineWidth));	//线宽
 		// setSelectedIndex accepts only -1 or an index inside the model. lineDashStyle must
 		// therefore stay within 0..4, matching the five entries, and the entry order must match
 		// the stored numbers.
@@ -256,16 +257,16 @@ public class LinePropertyDialog extends JDialog {
 				endXposition = startXposition;
 			}
 		}else {
-			// Each sign pair keeps the quadrant the shape had. For example, original extents -3
-			// and 4 with width 6 and height 2 entered at start (5,5) give end (5-6, 5+2) = (-1,
-			// 7).
-			if (rectWidth_source > 0 && rectHeight_source > 0) {
+			// Each sign pair keeps the quadrant the shape had; a zero extent counts as positive.
+			// For example, original extents -3 and 4 with width 6 and height 2 entered at start
+			// (5,5) give end (5-6, 5+2) = (-1, 7).
+			if (rectWidth_source >= 0 && rectHeight_source >= 0) {
 				endXposition = startXposition+rectWidth;
 				endYposition = startYposition+rectHeight;
-			}else if (rectWidth_source > 0 && rectHeight_source < 0) {
+			}else if (rectWidth_source >= 0 && rectHeight_source < 0) {
 				endXposition = startXposition+rectWidth;
 				endYposition = startYposition-rectHeight;
-			}else if (rectWidth_source < 0 && rectHeight_source > 0) {
+			}else if (rectWidth_source < 0 && rectHeight_source >= 0) {
 				endXposition = startXposition-rectWidth;
 				endYposition = startYposition+rectHeight;
 			}else if (rectWidth_source < 0 && rectHeight_source < 0) {

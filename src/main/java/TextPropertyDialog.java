@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -176,19 +177,19 @@ public class TextPropertyDialog extends JDialog {
 		texttextalign_comboBox.setSelectedIndex(TextObject.texttextalign);
 		texttextvalign_comboBox.setSelectedIndex(TextObject.texttextvalign);
 		linegap_comboBox.setSelectedIndex(TextObject.linegapindex);
-		linegap_textField.setText(String.format("%.2f", TextObject.linegap));
-		chargap_textField.setText(String.format("%.2f", TextObject.chargap));
+		linegap_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.linegap));
+		chargap_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.chargap));
 		charHZoom_spinner.setValue((double) TextObject.charHZoom);
-		textwidth_textField.setText(String.format("%.2f", TextObject.textwidth));
+		textwidth_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.textwidth));
 		textwidthbeyound_comboBox.setSelectedIndex(TextObject.textwidthbeyound);
-		circularradius_textField.setText(String.format("%.2f", TextObject.circularradius));
+		circularradius_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.circularradius));
 		textradian_textField.setText(String.valueOf(TextObject.textradian));
 		textstartangle_textField.setText(String.valueOf(TextObject.textstartangle));
 		rewindingdirection_comboBox.setSelectedIndex(TextObject.rewindingdirection);
 		literaldirection_comboBox.setSelectedIndex(TextObject.literaldirection);
 		
-		Xposition_textField.setText(String.format("%.2f", TextObject.Xposition));
-		Yposition_textField.setText(String.format("%.2f", TextObject.Yposition));
+		Xposition_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.Xposition));
+		Yposition_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.Yposition));
 		transparent_checkBox.setSelected(TextObject.transparent);
 		disallowprint_checkBox.setSelected(TextObject.disallowprint);
 		disallowdrag_checkBox.setSelected(TextObject.disallowdrag);

@@ -299,6 +299,30 @@ class EditorTest {
     }
 
     @Test
+    void lineDialogUnderACommaLocaleSizesAFlatRectangle() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            labelsoftmainForm form = Gui.startNew(null);
+            Gui.click(form, "menuItem_addrect");
+            ZMLabelobject rect = objects(form).get(0);
+            rect.endYposition = rect.startYposition;
+            ((List<ZMLabelobject>) Gui.get(form, "currentLabelObjectList")).set(0, rect);
+            Gui.whenShown(LinePropertyDialog.class, d -> {
+                // the untouched boxes hold what OK parses (else OK would stop at an error message)
+                Float.parseFloat(((JTextField) Gui.get(d, "startX_textBox")).getText());
+                ((JTextField) Gui.get(d, "RectHeight_textBox")).setText("5");
+                Gui.run(d, "okButtonMouseClicked", (Object) null);
+            });
+            Gui.call(form, "processobjectproperty");
+            assertEquals(rect.startYposition + 5, rect.endYposition, 0.01);
+            form.dispose();
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     void labelSetupAndItsPrinterSettingsReachTheLabel() throws Exception {
         labelsoftmainForm form = Gui.startNew(null);
         Gui.whenShown(LabelSetupDialog.class, d -> {
