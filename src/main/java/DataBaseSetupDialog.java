@@ -118,8 +118,9 @@ public class DataBaseSetupDialog extends JDialog {
                     dispose();
                 }else{
                     // Changing the sheet selection fires the sheet listener, which rereads that
-                    // sheet into tabelmodel.
-                    sheet_comboBox.setSelectedIndex(mydatabaseINFO.sheetselectedindex);
+                    // sheet into tabelmodel. A stored index past the sheets the file now has
+                    // keeps the sheet OpenDatabase chose.
+                    if(mydatabaseINFO.sheetselectedindex < sheet_comboBox.getItemCount()) sheet_comboBox.setSelectedIndex(mydatabaseINFO.sheetselectedindex);
                     isFirstRowColumn_checkBox.setSelected(mydatabaseINFO.isFirstRowColumn);
                 }
             }
@@ -515,8 +516,10 @@ public class DataBaseSetupDialog extends JDialog {
             }
             inputStream.close();
             // The probe stream was closed, so the file is reopened and the reader starts again
-            // from the first byte.
+            // from the first byte. The UTF-16 decoders drop their byte order mark; a UTF-8 one is
+            // skipped here, so it does not start the first column name or cell.
             BufferedReader sr = new BufferedReader(new InputStreamReader(new FileInputStream(databasefilename), code));
+            if(head[0]==-17 && head[1]==-69&& head[2]==-65) sr.skip(1);
             String linestr = "";
             int ri=0;
             while(null != (linestr = sr.readLine())){

@@ -47,6 +47,16 @@ class DatabaseTest {
     }
 
     @Test
+    void aUtf8MarkDoesNotStartTheFirstColumnName() throws Exception {
+        File file = dir.resolve("data.txt").toFile();
+        Files.writeString(file.toPath(), "\uFEFFname,code\r\nred,201\r\n");
+        labelsoftmainForm form = Gui.startNew(null);
+        setUpDatabase(form, file, 1);
+        assertEquals("name", ((javax.swing.table.DefaultTableModel) Gui.get(form, "maintabelmodel")).getColumnName(0));
+        form.dispose();
+    }
+
+    @Test
     void aPressOnTheToolbarAfterDatabaseSetupMovesToTheNextRecord() throws Exception {
         File file = dir.resolve("data.txt").toFile();
         Files.writeString(file.toPath(), "name,code\r\nred,201\r\ngreen,202\r\n");
