@@ -355,8 +355,9 @@ public class SettingPrinterForm extends JDialog {
                         int trytimes=0;
                         int printerstatuscode=usbcheckConnection.getPrinterStatus();
                         // Status 0 goes straight to the write. Statuses 1 and 4 also reach the
-                        // write if they clear within the polling loop. Every other status returns
-                        // from inside this try, so nothing is written.
+                        // write if they clear within the polling loop, and 96 and 88 once they
+                        // clear. Every other status returns from inside this try, so nothing is
+                        // written.
                         if(printerstatuscode==0){
                             //正常状态
                         }
@@ -396,7 +397,7 @@ public class SettingPrinterForm extends JDialog {
                                 }
                                 printerstatuscode=usbcheckConnection.getPrinterStatus();
                                 if(printerstatuscode!=96){
-                                    return;
+                                    break;
                                 }
                             }
 
@@ -415,7 +416,7 @@ public class SettingPrinterForm extends JDialog {
                                 }
                                 printerstatuscode=usbcheckConnection.getPrinterStatus();
                                 if(printerstatuscode!=88){
-                                    return;
+                                    break;
                                 }
                             }
 
@@ -497,7 +498,7 @@ public class SettingPrinterForm extends JDialog {
                     printUtility.SendToPrinterbyDriver(mainbytes,thisprintername);
                 }
             }
-            else if(Common.printerclass.equals("CUPS")){
+            else if(Common.printerclass.equals("CUPS")||Common.printerclass.equals("SJZY")){
                 if(mainbytes!=null)
                 {
                     SendToPrinterbyCUPS(mainbytes,thisprintername);
@@ -762,10 +763,11 @@ public class SettingPrinterForm extends JDialog {
     /**
      * Saves the six fields on one line each, in the order thisWindowOpened reads them back, with
      * no separator after the last one. DISPOSE_ON_CLOSE and the close button's dispose() both lead
-     * here, so both ways of closing save.
+     * here, so both ways of closing save. With no printer listed, thisWindowOpened loaded nothing,
+     * so nothing is saved either and the stored values stay.
      */
     private void thisWindowClosed(WindowEvent e) {
-        try{
+        if(printers_comboBox.getItemCount()>0) try{
             FileWriter fw=new FileWriter(configdatapath,false);
             fw.write(String.valueOf(detectmethod_comboBox.getSelectedIndex()));
             fw.write(System.getProperty("line.separator"));

@@ -13,7 +13,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -134,6 +137,26 @@ class PrintTest {
             assertTrue(job.startsWith("%PDF"));
             assertEquals(1, count(job, "/Count 1"));
             assertTrue(job.contains("/MediaBox[0 0 480 320]"));
+        }
+    }
+
+    @Test
+    void sjzyPrinterSettingReachesThePrinter() throws Exception {
+        try (Closeable printer = NetLabelPrinter.start(dir, 9100)) {
+            Common.printerclass = "SJZY";
+            labelsoftmainForm form = open();
+            Gui.click(form, "menuItem_settingprinter");
+            Gui.idle();
+            SettingPrinterForm settings = Gui.get(form, "mysettingprinterDialog");
+            SwingUtilities.invokeAndWait(() -> ((JTextArea) Gui.get(settings, "command_textArea")).setText("#UM>OD05"));
+            Gui.whenShown(JOptionPane.class, p -> p.setValue(JOptionPane.OK_OPTION));
+            Gui.call(settings, "command_buttonMouseClicked", (Object) null);
+            settings.dispose();
+            for (int i = 0; i < 600 && Files.list(dir).noneMatch(p -> p.toString().endsWith(".prn")); i++) Thread.sleep(100);
+            List<Path> jobs = Files.list(dir).filter(p -> p.toString().endsWith(".prn")).toList();
+            assertEquals(1, jobs.size());
+            assertTrue(Files.readString(jobs.get(0), StandardCharsets.ISO_8859_1).endsWith("W1,1\r\n#UM>OD05\r\n"));
+            form.dispose();
         }
     }
 
