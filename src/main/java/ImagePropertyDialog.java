@@ -116,7 +116,7 @@ public class ImagePropertyDialog extends JDialog {
             if (imagewidth < labelwidth && imageheight < labelheight) {
                 thisicon = new ImageIcon(thisimage.getScaledInstance(-1, -1,
                         java.awt.Image.SCALE_DEFAULT));
-            } else if (imagewidth /labelwidth > imageheight /labelheight)
+            } else if ((float)imagewidth /labelwidth > (float)imageheight /labelheight)
                 thisicon = new ImageIcon(thisimage.getScaledInstance(labelwidth,
                         -1, java.awt.Image.SCALE_DEFAULT));
             else
@@ -283,7 +283,7 @@ public class ImagePropertyDialog extends JDialog {
                         if (imagewidth < labelwidth && imageheight < labelheight) {
                             thisicon = new ImageIcon(thisimage.getScaledInstance(-1, -1,
                                     java.awt.Image.SCALE_DEFAULT));
-                        } else if (imagewidth /labelwidth > imageheight /labelheight)
+                        } else if ((float)imagewidth /labelwidth > (float)imageheight /labelheight)
                             thisicon = new ImageIcon(thisimage.getScaledInstance(labelwidth,
                                     -1, java.awt.Image.SCALE_DEFAULT));
                         else

@@ -185,8 +185,8 @@ public class PrintPropertyForm extends JDialog {
       reverse_checkBox.setSelected(thiszmprinter.reverse);
 
       // The print count is focused and selected so typing replaces it. Enter parses the raw text
-      // rather than waiting for the spinner to commit it. Non-numeric text shows an error and
-      // leaves the dialog open.
+      // rather than waiting for the spinner to commit it. Non-numeric text or a count below 1
+      // shows an error and leaves the dialog open.
       text.requestFocus();
       text.setText(printnum_spinner.getValue().toString());
       text.selectAll();
@@ -198,6 +198,8 @@ public class PrintPropertyForm extends JDialog {
           if(keycode==KeyEvent.VK_ENTER){
             try{
               String inputstring=text.getText();
+              // setValue does not check the model's minimum.
+              if(Integer.parseInt(inputstring)<1) throw new NumberFormatException(inputstring);
               printnum_spinner.setValue(Integer.parseInt(inputstring));
               doPrint();
             }catch (Exception ex ){
