@@ -18,6 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 import javax.swing.DefaultComboBoxModel;
@@ -115,7 +116,7 @@ public class ImagePropertyDialog extends JDialog {
             if (imagewidth < labelwidth && imageheight < labelheight) {
                 thisicon = new ImageIcon(thisimage.getScaledInstance(-1, -1,
                         java.awt.Image.SCALE_DEFAULT));
-            } else if (imagewidth /labelwidth > imageheight /labelheight)
+            } else if ((float)imagewidth /labelwidth > (float)imageheight /labelheight)
                 thisicon = new ImageIcon(thisimage.getScaledInstance(labelwidth,
                         -1, java.awt.Image.SCALE_DEFAULT));
             else
@@ -123,8 +124,8 @@ public class ImagePropertyDialog extends JDialog {
                         labelheight, java.awt.Image.SCALE_DEFAULT));
             imagelabel.setIcon(thisicon);
 
-            Xposition_textField.setText(String.format("%.2f",thisImageObject.Xposition ));
-            Yposition_textField.setText(String.format("%.2f",thisImageObject.Yposition ));
+            Xposition_textField.setText(String.format(Locale.ROOT, "%.2f",thisImageObject.Xposition ));
+            Yposition_textField.setText(String.format(Locale.ROOT, "%.2f",thisImageObject.Yposition ));
             // A value of 0 or less in hscale or vscale means that axis has no own factor, and the
             // single scale value is used instead.
             float hscale=thisImageObject.hscale;
@@ -138,9 +139,9 @@ public class ImagePropertyDialog extends JDialog {
             // Pixels to millimetres: pixels × scale × 25.4 / dpi. For example, 406 px at scale 1.0
             // on a 203 dpi printer gives 406 × 25.4 / 203 = 50.80 mm.
             float currentimageWidth = imagewidth * hscale * 25.4F / ((float) thiszmprinter.printerdpi);
-            imageWidth_textBox.setText(String.format("%.2f", currentimageWidth));
+            imageWidth_textBox.setText(String.format(Locale.ROOT, "%.2f", currentimageWidth));
             float currentimageHeight = imageheight * vscale * 25.4F / ((float) thiszmprinter.printerdpi);
-            imageHeight_textBox.setText(String.format("%.2f", currentimageHeight));
+            imageHeight_textBox.setText(String.format(Locale.ROOT, "%.2f", currentimageHeight));
             // Indexes 0 to 3 match the four rotation entries in the combo box. Any direction
             // outside -1 to 3 makes setSelectedIndex throw IllegalArgumentException.
             direction_comboBox.setSelectedIndex(thisImageObject.direction  );
@@ -151,8 +152,8 @@ public class ImagePropertyDialog extends JDialog {
             disallowdrag_checkBox.setSelected(thisImageObject.disallowdrag);
         }
         else{
-            Xposition_textField.setText(String.format("%.2f",thisImageObject.Xposition ));
-            Yposition_textField.setText(String.format("%.2f",thisImageObject.Yposition ));
+            Xposition_textField.setText(String.format(Locale.ROOT, "%.2f",thisImageObject.Xposition ));
+            Yposition_textField.setText(String.format(Locale.ROOT, "%.2f",thisImageObject.Yposition ));
         }
     }
 
@@ -172,16 +173,19 @@ public class ImagePropertyDialog extends JDialog {
             return;
         }
 
-        // These starting values are never stored. Either both parses succeed and overwrite them,
-        // or the method returns before touching the object.
+        // These starting values are never stored. Either all four parses succeed and overwrite
+        // them, or the method returns before touching the object.
         float sethScale=0.5F ;
         float setvScale=0.5F ;
+        float setXposition=0F, setYposition=0F;
         try {
             // This is the inverse of the conversion used when the dialog opens. The scale is typed
             // mm × dpi / (pixels × 25.4), so 50.80 mm for 406 px at 203 dpi gives 1.0. Both scales
             // are taken from the text as shown, which was already rounded to two decimals.
             sethScale = (Float.parseFloat(imageWidth_textBox.getText())) * (float) thiszmprinter.printerdpi / (imagewidth * 25.4F);
             setvScale = (Float.parseFloat(imageHeight_textBox.getText())) * (float) thiszmprinter.printerdpi / (imageheight * 25.4F);
+            setXposition = Float.parseFloat(Xposition_textField.getText());
+            setYposition = Float.parseFloat(Yposition_textField.getText());
         }catch (Exception ex){
             JOptionPane.showMessageDialog(this, ex.getMessage(), "Error",JOptionPane.INFORMATION_MESSAGE);
             return;
@@ -191,8 +195,8 @@ public class ImagePropertyDialog extends JDialog {
         thisImageObject.disallowprint=disallowprint_checkBox.isSelected();
         thisImageObject.disallowdrag=disallowdrag_checkBox.isSelected();
         thisImageObject.direction=direction_comboBox.getSelectedIndex();
-        thisImageObject.Xposition= Float.parseFloat(Xposition_textField.getText());
-        thisImageObject.Yposition= Float.parseFloat(Yposition_textField.getText());
+        thisImageObject.Xposition= setXposition;
+        thisImageObject.Yposition= setYposition;
         // scale mirrors the horizontal factor so code that reads only scale gets the width factor.
         thisImageObject.scale=sethScale;
         thisImageObject.hscale =sethScale;
@@ -279,7 +283,7 @@ public class ImagePropertyDialog extends JDialog {
                         if (imagewidth < labelwidth && imageheight < labelheight) {
                             thisicon = new ImageIcon(thisimage.getScaledInstance(-1, -1,
                                     java.awt.Image.SCALE_DEFAULT));
-                        } else if (imagewidth /labelwidth > imageheight /labelheight)
+                        } else if ((float)imagewidth /labelwidth > (float)imageheight /labelheight)
                             thisicon = new ImageIcon(thisimage.getScaledInstance(labelwidth,
                                     -1, java.awt.Image.SCALE_DEFAULT));
                         else
@@ -301,11 +305,11 @@ public class ImagePropertyDialog extends JDialog {
                         // 1000/639 = 1.56, so the scale is 0.639, which is stored as 0.64. The
                         // format-then-parse step rounds the scale to two decimals.
                         if(imagewidth>labelWidth && (float)imageheight /labelHeight <(float)imagewidth /labelWidth){
-                            hscale= Float.parseFloat(String.format("%.2f",(float)labelWidth /imagewidth));
+                            hscale= Float.parseFloat(String.format(Locale.ROOT, "%.2f",(float)labelWidth /imagewidth));
                             vscale=hscale;
                         }
                         else if(imageheight>labelHeight && (float)imageheight /labelHeight >(float)imagewidth /labelWidth){
-                            hscale= Float.parseFloat(String.format("%.2f",(float)labelHeight /imageheight));
+                            hscale= Float.parseFloat(String.format(Locale.ROOT, "%.2f",(float)labelHeight /imageheight));
                             vscale=hscale;
                         }
                         else{
@@ -319,9 +323,9 @@ public class ImagePropertyDialog extends JDialog {
                         // factors. The two-decimal rounding here therefore carries into the stored
                         // scale.
                         float currentimageWidth = imagewidth * hscale * 25.4F / ((float) thiszmprinter.printerdpi);
-                        imageWidth_textBox.setText(String.format("%.2f", currentimageWidth));
+                        imageWidth_textBox.setText(String.format(Locale.ROOT, "%.2f", currentimageWidth));
                         float currentimageHeight = imageheight * vscale * 25.4F / ((float) thiszmprinter.printerdpi);
-                        imageHeight_textBox.setText(String.format("%.2f", currentimageHeight));
+                        imageHeight_textBox.setText(String.format(Locale.ROOT, "%.2f", currentimageHeight));
                     }
                 } catch (Exception ex) {
                     JOptionPane.showMessageDialog(this,ex.getMessage(), "Error",JOptionPane.INFORMATION_MESSAGE);

@@ -409,8 +409,8 @@ public class RFIDPropertyDialog extends JDialog {
 			this.datachild_list.repaint();
 			
 			ObjectVariable thisVariable = getChildVariable(thisdatachildelm);
-			thisVariable.type = datatype;
 			if (thisVariable != null) {
+				thisVariable.type = datatype;
 				if (thisVariable.type == 2) {
 					//日期时间格式
 					databasecolumn_label.setVisible(false);//数据库字段对象名称
@@ -557,11 +557,14 @@ public class RFIDPropertyDialog extends JDialog {
 
 	/**
 	 * Handles a pick in the editable share-name box. This handler deals only with the case where
-	 * the old and the chosen names are both non-empty and differ; the row then moves to the
-	 * variable that already carries the chosen name. Any case with an empty name goes to
-	 * processdatasharename.
+	 * the old and the chosen names are both non-empty and differ and the chosen name is in the
+	 * combo; the row then moves to the variable that already carries the chosen name. Any case
+	 * with an empty name or a name not yet in the combo goes to processdatasharename.
 	 */
 	private void datasharename_comboBoxItemStateChanged(ItemEvent e) {
+		// A change fires DESELECTED and then SELECTED. Only SELECTED is handled: the combo then
+		// already holds the new name, so the items added or removed below fire no further change.
+		if (e.getStateChange() != ItemEvent.SELECTED) return;
 		//选择变量共享名称的数据
 		int selectindex = datachild_list.getSelectedIndex();
 		if (selectindex == -1) return;
@@ -572,7 +575,7 @@ public class RFIDPropertyDialog extends JDialog {
 		if (thisVariable == null) return;
 		//选择的共享标签
 		String selectedsharename = (String)datasharename_comboBox.getSelectedItem();
-		if (!selectedsharename.isEmpty() && !thisVariable.sharename.isEmpty()) {
+		if (!selectedsharename.isEmpty() && !thisVariable.sharename.isEmpty() && ((DefaultComboBoxModel) datasharename_comboBox.getModel()).getIndexOf(selectedsharename) > -1) {
 			//有共享名称发生改变
 			if (!thisVariable.sharename.equals(selectedsharename)) {
 				//修改之前共享标签次数
@@ -585,8 +588,10 @@ public class RFIDPropertyDialog extends JDialog {
 				// and the type-specific controls follow its stored type, date format and database
 				// field.
 				for (int i =0; i<Variables.size(); i++) {
-					thisVariableIndex++;
-					if (selectedsharename.equals(Variables.get(i).sharename)) break;
+					if (selectedsharename.equals(Variables.get(i).sharename)) {
+						thisVariableIndex = i;
+						break;
+					}
 				}
 				if (thisVariableIndex > -1) {
 					thisVariable = Variables.get(thisVariableIndex);
@@ -666,14 +671,13 @@ public class RFIDPropertyDialog extends JDialog {
 						//之前的数据是空
 						thisVariable.sharename = currentsharename;
 						thisVariable.sharetimes++;
-						return;
 					} else {
 						//之前的数据有，变量次数-1
 						thisVariable.sharetimes--;
 						//如果变量次数已经小于1，清除之前的ＩＤ
 						if (thisVariable.sharetimes < 1) {
 							//将之前的共享标签名称和数据注册表删除
-							datasharenamelist.remove(thisVariable.sharename);
+							datasharename_comboBox.removeItem(thisVariable.sharename);
 							// The old shared variable is discarded only when its share count falls
 							// below 1; other rows may still use it.
 							Variables.remove(thisVariable);
@@ -747,7 +751,7 @@ public class RFIDPropertyDialog extends JDialog {
 						//之前共享标签次数-1
 						thisVariable = getChildVariable(thisdatachildelm);
 						if (thisVariable.sharename.isEmpty() || thisVariable.sharetimes < 1) {
-							datasharenamelist.remove(thisVariable.sharename);//之前的共享名称没有引用了，删除
+							datasharename_comboBox.removeItem(thisVariable.sharename);//之前的共享名称没有引用了，删除
 							Variables.remove(thisVariable);
 						}
 					} else {
@@ -774,7 +778,7 @@ public class RFIDPropertyDialog extends JDialog {
 					thisVariable.sharetimes--;
 					if (thisVariable.sharetimes < 1) {
 						//将之前的共享标签名称和数据注册表删除
-						datasharenamelist.remove(thisVariable.sharename);
+						datasharename_comboBox.removeItem(thisVariable.sharename);
 						Variables.remove(thisVariable);
 					}
 					// The detached variable takes a fresh id. Its type, text, database column and
@@ -929,8 +933,8 @@ public class RFIDPropertyDialog extends JDialog {
 	/**
 	 * Validates, settles share names, then writes the working state into RFIDObject and updates
 	 * same-named variables in other label objects. Validation and share settling are skipped when
-	 * Common.isSMcommand is set. Each failed check shows a message, focuses the control and
-	 * returns with nothing saved and the dialog still open.
+	 * Common.isSMcommand is set; the start block is parsed in either case. Each failed check shows
+	 * a message, focuses the control and returns with nothing saved and the dialog still open.
 	 */
 	private void okButtonMouseClicked(MouseEvent e) {
 		
@@ -1007,6 +1011,16 @@ public class RFIDPropertyDialog extends JDialog {
 			processdatasharename();
 		}
 		
+		// The start block is parsed before anything is written, for every encoder and mode, so
+		// text that is not a number leaves RFIDObject and the other label objects as they were.
+		int hfstartblock;
+		try {
+			hfstartblock = Integer.parseInt(this.HFstartblock_textField.getText());
+		} catch (Exception ex) {
+			JOptionPane.showMessageDialog(this, "内容不正确:" + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			this.HFstartblock_textField.requestFocus();
+			return;
+		}
 		//标签子字符串的顺序
 		String datachild_IDs = "";
 		// processdatasharename runs first because it can repoint the selected row's childID, and
@@ -1073,10 +1087,7 @@ public class RFIDPropertyDialog extends JDialog {
 		// The spinner models hold Integer values, so the cast unboxes them directly.
 		RFIDObject.RFIDerrortimes = (int)this.RFIDtrytimes_spinner.getValue();
 		
-		// parseInt throws NumberFormatException if the start block text is not a number. The
-		// checks above cover it only for encoder indices other than 0 and only when isSMcommand is
-		// false.
-		RFIDObject.HFstartblock = Integer.parseInt(this.HFstartblock_textField.getText());
+		RFIDObject.HFstartblock = hfstartblock;
 		RFIDObject.HFmodulepower = this.HFmodulepower_comboBox.getSelectedIndex();
 		RFIDObject.HFlocklabel = this.HFlocklabel_checkBox.isSelected();
 		RFIDObject.HFlabeltype = this.HFlabeltype_comboBox.getSelectedIndex();

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -176,19 +177,19 @@ public class TextPropertyDialog extends JDialog {
 		texttextalign_comboBox.setSelectedIndex(TextObject.texttextalign);
 		texttextvalign_comboBox.setSelectedIndex(TextObject.texttextvalign);
 		linegap_comboBox.setSelectedIndex(TextObject.linegapindex);
-		linegap_textField.setText(String.format("%.2f", TextObject.linegap));
-		chargap_textField.setText(String.format("%.2f", TextObject.chargap));
+		linegap_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.linegap));
+		chargap_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.chargap));
 		charHZoom_spinner.setValue((double) TextObject.charHZoom);
-		textwidth_textField.setText(String.format("%.2f", TextObject.textwidth));
+		textwidth_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.textwidth));
 		textwidthbeyound_comboBox.setSelectedIndex(TextObject.textwidthbeyound);
-		circularradius_textField.setText(String.format("%.2f", TextObject.circularradius));
+		circularradius_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.circularradius));
 		textradian_textField.setText(String.valueOf(TextObject.textradian));
 		textstartangle_textField.setText(String.valueOf(TextObject.textstartangle));
 		rewindingdirection_comboBox.setSelectedIndex(TextObject.rewindingdirection);
 		literaldirection_comboBox.setSelectedIndex(TextObject.literaldirection);
 		
-		Xposition_textField.setText(String.format("%.2f", TextObject.Xposition));
-		Yposition_textField.setText(String.format("%.2f", TextObject.Yposition));
+		Xposition_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.Xposition));
+		Yposition_textField.setText(String.format(Locale.ROOT, "%.2f", TextObject.Yposition));
 		transparent_checkBox.setSelected(TextObject.transparent);
 		disallowprint_checkBox.setSelected(TextObject.disallowprint);
 		disallowdrag_checkBox.setSelected(TextObject.disallowdrag);
@@ -447,6 +448,9 @@ public class TextPropertyDialog extends JDialog {
 	 * Reacts to a share-name choice for the selected element.
 	 */
 	private void datasharename_comboBoxItemStateChanged(ItemEvent e) {
+		// A change fires DESELECTED and then SELECTED. Only SELECTED is handled: the box then
+		// already holds the new name, so the items added or removed below fire no further change.
+		if(e.getStateChange()!=ItemEvent.SELECTED)return;
 		int selectindex=this.datachild_list.getSelectedIndex();
 		if(selectindex ==-1)return;
 		DataChildElement thisdatachildelm=(DataChildElement)this.childelmlist.getElementAt(selectindex);
@@ -454,10 +458,11 @@ public class TextPropertyDialog extends JDialog {
 		ObjectVariable thisVariable=this.getChildVariable(thisdatachildelm);
 		if(thisVariable==null)return;
 		String selectedsharename=(String) datasharename_comboBox.getSelectedItem();
-		// An empty name on either side is left to processdatasharename. That covers giving a name
-		// to an unshared element and making a shared element private. This handler itself only
-		// switches between two existing names.
-		if(selectedsharename.isEmpty() || thisVariable.sharename.isEmpty()) {
+		// An empty name on either side, or a name not yet in the box, is left to
+		// processdatasharename. That covers giving a name to an unshared element, renaming a
+		// shared one and making a shared element private. This handler itself only switches
+		// between two existing names.
+		if(selectedsharename.isEmpty() || thisVariable.sharename.isEmpty() || ((DefaultComboBoxModel) datasharename_comboBox.getModel()).getIndexOf(selectedsharename) < 0) {
 			this.processdatasharename();
 			return;
 		}
@@ -472,8 +477,8 @@ public class TextPropertyDialog extends JDialog {
 			// 赋值新的共享名称
 			int thisVariableIndex=-1;
 			for(int i=0;i<this.Variables.size();i++) {
-				thisVariableIndex++;
 				if(selectedsharename.equals(this.Variables.get(i).sharename)) {
+					thisVariableIndex=i;
 					break;
 				}
 			}
@@ -553,14 +558,13 @@ public class TextPropertyDialog extends JDialog {
 					if (thisVariable.sharename.isEmpty()) { // 该子串以前没有赋共享名称
 						thisVariable.sharename = currentsharename;
 						thisVariable.sharetimes++;
-						return;
 					} else {// 修改了子串的共享名称
 						// A variable that already had another name stays with its other users. The
 						// element moves to a new variable built from the editor's current state,
 						// with one reference.
 						thisVariable.sharetimes--;
 						if(thisVariable.sharetimes<1) {
-							datasharenamelist.remove(thisVariable.sharename);
+							this.datasharename_comboBox.removeItem(thisVariable.sharename);
 							this.Variables.remove(thisVariable);
 						}
 						// Fields not shown in this dialog get the same defaults as in
@@ -625,7 +629,7 @@ public class TextPropertyDialog extends JDialog {
 						if (!thisVariable.sharename.isEmpty() && thisVariable.sharetimes >= 1) {
 							return;
 						}
-						datasharenamelist.remove(thisVariable.sharename);
+						this.datasharename_comboBox.removeItem(thisVariable.sharename);
 						this.Variables.remove(thisVariable);
 					}
 				}
@@ -641,7 +645,7 @@ public class TextPropertyDialog extends JDialog {
 				}
 				thisVariable.sharetimes--;
 				if(thisVariable.sharetimes<1) {
-					datasharenamelist.remove(thisVariable.sharename);
+					this.datasharename_comboBox.removeItem(thisVariable.sharename);
 					this.Variables.remove(thisVariable);
 				}
 				// Clearing the name detaches the element onto a new private variable that holds
@@ -789,6 +793,19 @@ public class TextPropertyDialog extends JDialog {
 		if (this.Xposition_textField.getText().length() == 0 || this.Yposition_textField.getText().length() == 0 ) {
 			JOptionPane.showMessageDialog(this, "参数不能为空", "Error", JOptionPane.ERROR_MESSAGE);
 			this.tabbedPane1.setSelectedIndex(3);
+			return;
+		}
+		// Every number is parsed once here, before anything is written, so text that is not a
+		// number leaves TextObject and the other label objects as they were.
+		try {
+			for (JTextField numberbox : new JTextField[] { linegap_textField, chargap_textField, textwidth_textField, circularradius_textField, Xposition_textField, Yposition_textField }) {
+				Float.parseFloat(numberbox.getText());
+			}
+			Integer.parseInt(this.textradian_textField.getText());
+			Integer.parseInt(this.textstartangle_textField.getText());
+			if (fontsize_comboBox.getSelectedItem() != null) Float.parseFloat(fontsize_comboBox.getSelectedItem().toString());
+		} catch (NumberFormatException ex) {
+			JOptionPane.showMessageDialog(this, "参数错误：" + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		// A name typed into the editable share-name box may not have fired an item event. It is

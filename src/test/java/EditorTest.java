@@ -10,11 +10,13 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -133,6 +135,59 @@ class EditorTest {
         form.dispose();
     }
 
+    /**
+     * Edits the child strings of an open text or RFID dialog as a user does and notes what the
+     * dialog shows; the child texts are hex so the RFID dialog takes them.
+     */
+    static List<Object> editChildren(javax.swing.JDialog d) {
+        JList<?> list = Gui.get(d, "datachild_list");
+        JTextArea area = Gui.get(d, "datachild_textArea");
+        JComboBox<?> share = Gui.get(d, "datasharename_comboBox");
+        List<DataChildElement> rows = ((DataChildListModel) list.getModel()).uArray;
+        List<Object> seen = new ArrayList<>();
+        area.setText("AB");
+        int width = list.getPreferredSize().width;
+        area.setText("ABABABABABABABABABABABAB");
+        seen.add(list.getPreferredSize().width > width);        // the longer row widens the list
+        area.setText("AB");
+        share.setSelectedItem("N");                              // a first share name
+        Gui.run(d, "datachild_add_buttonMouseClicked", (Object) null);
+        area.setText("CD");
+        share.setSelectedItem("N");                              // the second row picks it
+        seen.add(rows.get(1).childID == rows.get(0).childID);
+        list.setSelectedIndex(0);
+        share.setSelectedItem("M");                              // the first row renamed
+        seen.add(area.getText());
+        seen.add(rows.get(1).childID == rows.get(0).childID);
+        list.setSelectedIndex(1);
+        share.setSelectedItem("K");                              // the second row renamed: N has no user left
+        area.setText("EF");
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < share.getItemCount(); i++) names.add(share.getItemAt(i));
+        seen.add(names);
+        list.setSelectedIndex(0);
+        Gui.run(d, "datachild_del_buttonMouseClicked", (Object) null);
+        seen.add(area.getText());                                // the row now selected
+        Gui.run(d, "okButtonMouseClicked", (Object) null);
+        return seen;
+    }
+
+    @Test
+    void childStringsAndShareNamesInTheTextAndRfidDialogs() throws Exception {
+        for (String item : new String[] {"menuItem_addtext", "menuItem_addrfid"}) {
+            labelsoftmainForm form = Gui.startNew(null);
+            Gui.click(form, item);
+            ZMLabelobject o = objects(form).get(0);
+            ((List<ZMLabelobject>) Gui.get(form, "currentLabelObjectList")).set(0, o);
+            List<List<Object>> seen = new ArrayList<>();
+            Gui.whenShown(javax.swing.JDialog.class, d -> seen.add(editChildren(d)));
+            Gui.call(form, "processobjectproperty");
+            assertEquals(List.of(true, true, "AB", false, List.of("M", "K"), "EF"), seen.get(0), item);
+            assertEquals("EF", o.Variables.get(0).data);
+            form.dispose();
+        }
+    }
+
     @Test
     void createMenuAddsEachObjectAndUndoRedoFollow() throws Exception {
         labelsoftmainForm form = Gui.startNew(null);
@@ -181,6 +236,33 @@ class EditorTest {
         Gui.idle();
         assertEquals(com.AlraRio.BarcodeStyle.Code_39, barcode.barcodekind);
         assertEquals(6f, barcode.barcodeheight);
+        form.dispose();
+    }
+
+    @Test
+    void aNumberThatDoesNotParseLeavesTheObjectAsItWas(@TempDir Path dir) throws Exception {
+        File picture = dir.resolve("p.png").toFile();
+        ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", picture);
+        labelsoftmainForm form = Gui.start("OpenFile:" + picture);
+        Gui.click(form, "menuItem_addtext");
+        Gui.click(form, "menuItem_addrfid");
+        String[] boxes = {"Xposition_textField", "circularradius_textField", "HFstartblock_textField"};
+        List<ZMLabelobject> selected = Gui.get(form, "currentLabelObjectList");
+        for (int i = 0; i < boxes.length; i++) {
+            ZMLabelobject o = objects(form).get(i);
+            String before = describe(o) + o.transparent, box = boxes[i];
+            selected.set(0, o);
+            Gui.whenShown(javax.swing.JDialog.class, d -> {
+                if (d instanceof ImagePropertyDialog) ((javax.swing.JCheckBox) Gui.get(d, "transparent_checkBox")).setSelected(true);
+                else ((JTextArea) Gui.get(d, "datachild_textArea")).setText("ABCD");
+                ((JTextField) Gui.get(d, box)).setText("x");
+                Gui.whenShown(JOptionPane.class, p -> p.setValue(JOptionPane.OK_OPTION));
+                Gui.run(d, "okButtonMouseClicked", (Object) null);
+                Gui.run(d, "cancelButtonMouseClicked", (Object) null);
+            });
+            Gui.call(form, "processobjectproperty");
+            assertEquals(before, describe(o) + o.transparent, box);
+        }
         form.dispose();
     }
 
@@ -237,16 +319,29 @@ class EditorTest {
     }
 
     @Test
-    void pageCentringWorksWhereTheDecimalMarkIsAComma() throws Exception {
+    void lineDialogAndPageCentringWorkWhereTheDecimalMarkIsAComma() throws Exception {
         java.util.Locale locale = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
             labelsoftmainForm form = Gui.startNew(null);
+            Gui.click(form, "menuItem_addrect");
+            ZMLabelobject rect = objects(form).get(0);
+            rect.endYposition = rect.startYposition;
+            ((List<ZMLabelobject>) Gui.get(form, "currentLabelObjectList")).set(0, rect);
+            Gui.whenShown(LinePropertyDialog.class, d -> {
+                // the untouched boxes hold what OK parses (else OK would stop at an error message)
+                Float.parseFloat(((JTextField) Gui.get(d, "startX_textBox")).getText());
+                ((JTextField) Gui.get(d, "RectHeight_textBox")).setText("5");
+                Gui.run(d, "okButtonMouseClicked", (Object) null);
+            });
+            Gui.call(form, "processobjectproperty");
+            assertEquals(rect.startYposition + 5, rect.endYposition, 0.01);
+
             Gui.click(form, "menuItem_addtext");
             Gui.idle();
-            float x = objects(form).get(0).Xposition;
+            float x = objects(form).get(1).Xposition;
             Gui.call(form, "menu_alignphMouseClicked", (Object) null);
-            assertNotEquals(x, objects(form).get(0).Xposition);
+            assertNotEquals(x, objects(form).get(1).Xposition);
             form.dispose();
         } finally {
             java.util.Locale.setDefault(locale);
