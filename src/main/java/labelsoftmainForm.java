@@ -1247,7 +1247,6 @@ public class labelsoftmainForm extends JFrame {
         thiszmlabel.labelrowgap = 2;
 
         if (!Common.isSMcommand) {// 如果不是上位机通讯，则重置数据库相关变量
-            mydatabaseINFO = new Database_INFO();
             maintabelmodel = new DefaultTableModel();
         }
         thiszmlabelobjectlist = (List) map.get("zmlabelobjectlist");
