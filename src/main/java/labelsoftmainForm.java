@@ -995,9 +995,9 @@ public class labelsoftmainForm extends JFrame {
                 // (cancelled or failed) also keeps the window open.
                 int option = JOptionPane.showOptionDialog(this, "是否将改动保存到文件：" + savefilepathname + " ？", "Warning",
                         JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-                if (option == 2 || option == JOptionPane.CLOSED_OPTION) {
+                if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION) {
                     return;// 取消
-                } else if (option == 0) {// 保存
+                } else if (option == JOptionPane.YES_OPTION) {// 保存
                     savelabel();
                     if (labeledited) return;// 未保存成功则不关闭
                 }
@@ -1027,9 +1027,9 @@ public class labelsoftmainForm extends JFrame {
             Object[] options = {"是", "否", "取消"};
             int option = JOptionPane.showOptionDialog(this, "新建将关闭当前标签，是否保存当前标签数据？", "Warning",
                     JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-            if (option == 2 || option == JOptionPane.CLOSED_OPTION) {
+            if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION) {
                 return;// 取消
-            } else if (option == 0) {// 保存
+            } else if (option == JOptionPane.YES_OPTION) {// 保存
                 savelabel();
                 if (labeledited) return;// 未保存成功
             }
@@ -1092,9 +1092,9 @@ public class labelsoftmainForm extends JFrame {
             Object[] options = {"是", "否", "取消"};
             int option = JOptionPane.showOptionDialog(this, "当前标签已修改，是否将改动保存到文件：" + savefilepathname + " ？", "Warning",
                     JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-            if (option == 2 || option == JOptionPane.CLOSED_OPTION) {
+            if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION) {
                 return;// 取消
-            } else if (option == 0) {// 保存
+            } else if (option == JOptionPane.YES_OPTION) {// 保存
                 savelabel();
                 if (labeledited) return;// 未保存成功
             }
@@ -1178,9 +1178,9 @@ public class labelsoftmainForm extends JFrame {
             Object[] options = {"是", "否", "取消"};
             int option = JOptionPane.showOptionDialog(this, "当前标签已修改，是否将改动保存到文件：" + savefilepathname + " ？", "Warning",
                     JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-            if (option == 2 || option == JOptionPane.CLOSED_OPTION) {
+            if (option == JOptionPane.CANCEL_OPTION || option == JOptionPane.CLOSED_OPTION) {
                 return false;// 取消
-            } else if (option == 0) {// 保存
+            } else if (option == JOptionPane.YES_OPTION) {// 保存
                 savelabel();
                 if (labeledited) return false;// 未保存成功
             }
@@ -1358,7 +1358,7 @@ public class labelsoftmainForm extends JFrame {
                 if (file.exists()) {
                     // Answer 1 is "No", which abandons the save.
                     if (JOptionPane.showConfirmDialog(this, filepath + " 已存在。\n要替换它吗？", "另存为",
-                            JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == 1) {
+                            JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION) {
                         return;
                     }
                 }
@@ -1412,7 +1412,7 @@ public class labelsoftmainForm extends JFrame {
             File file = new File(filepath);
             if (file.exists()) {
                 if (JOptionPane.showConfirmDialog(this, filepath + " 已存在。\n要替换它吗？", "另存为",
-                        JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == 1) {
+                        JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.NO_OPTION) {
                     return;
                 }
             }
