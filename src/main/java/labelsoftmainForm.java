@@ -118,7 +118,7 @@ public class labelsoftmainForm extends JFrame {
      * A local variable with the same name hides this field inside CreateLabelImage, so drawing
      * there always uses 1.0.
      */
-    private float scale = (float)1.0;                    //模板缩放倍率
+    private float scale = 1.0f;                          //模板缩放倍率
     /**
      * 0 means fit to the panel. Any other value is a zoom percentage, e.g. 150 gives a scale of
      * 1.5.
@@ -1756,8 +1756,7 @@ public class labelsoftmainForm extends JFrame {
                             try {
                                 int splitstart = tagData.length() - ReadRFIDid_StringSplit;
                                 if (splitstart >= 0) {
-                                    String newRFIDiddata = tagData.substring(splitstart);
-                                    tagData = newRFIDiddata;
+                                    tagData = tagData.substring(splitstart);
                                 }
                             } catch (Exception ec) {
                             }
