@@ -651,11 +651,11 @@ public class labelsoftmainForm extends JFrame {
 
                         Vector<Object> rowdata = new Vector<Object>();
 
-                        String[] textstringList = fieldnames.split("\\^");
+                        String[] fieldnameList = fieldnames.split("\\^");
 
-                        for (int i = 0; i < textstringList.length; i++) {
-                            maintabelmodel.addColumn(textstringList[i]);
-                            rowdata.add(i, textstringList[i]);
+                        for (int i = 0; i < fieldnameList.length; i++) {
+                            maintabelmodel.addColumn(fieldnameList[i]);
+                            rowdata.add(i, fieldnameList[i]);
                         }
 
                         maintabelmodel.addRow(rowdata);
@@ -740,9 +740,9 @@ public class labelsoftmainForm extends JFrame {
 
                                         if (!dataidreturnmsg.isEmpty())
                                         {
-                                            JSONObject returnjsonObj2 = new JSONObject(dataidreturnmsg);
+                                            JSONObject dataidjsonObj = new JSONObject(dataidreturnmsg);
 
-                                            dataidstring = returnjsonObj2.get("Data").toString();
+                                            dataidstring = dataidjsonObj.get("Data").toString();
                                         }
                                     }
                                 }
@@ -784,7 +784,7 @@ public class labelsoftmainForm extends JFrame {
 
                                                 // Only as many fields as there are columns are
                                                 // copied; any extra fields in a record are ignored.
-                                                for (int ii=0;ii<textstringList.length;ii++)
+                                                for (int ii=0;ii<fieldnameList.length;ii++)
                                                 {
                                                     webrowdata.add(ii, datastringList[ii]);
                                                 }
@@ -885,7 +885,7 @@ public class labelsoftmainForm extends JFrame {
                                             // keep trailing empty fields so every column has a value
                                             String[] datastringList = returndataarray[i].split("\\^", -1);
 
-                                            for (int ii=0;ii<textstringList.length;ii++)
+                                            for (int ii=0;ii<fieldnameList.length;ii++)
                                             {
                                                 webrowdata.add(ii, datastringList[ii]);
                                             }
@@ -1810,14 +1810,14 @@ public class labelsoftmainForm extends JFrame {
                             }
                         }else if (ReadRFIDid_Process == 4) {//把ASCII转成HEX，并转成HEX字符串
                             if (tagData.length() > 0) {
-                                String asciistring = "";
+                                String hexstring = "";
                                 byte[] AsciiCodeBytes = tagData.getBytes(StandardCharsets.US_ASCII);
                                 for (int ai = 0; ai < AsciiCodeBytes.length; ai++) {
                                     // Each character becomes its US-ASCII byte in two lowercase
                                     // hex digits, so "AB" becomes "4142".
-                                    asciistring = asciistring + String.format("%02x", AsciiCodeBytes[ai]);
+                                    hexstring = hexstring + String.format("%02x", AsciiCodeBytes[ai]);
                                 }
-                                tagData = asciistring;
+                                tagData = hexstring;
                             }
                         }else if (ReadRFIDid_Process == 5) {//将HEX倒过来，把ASCII转成HEX，并转成HEX字符串
                             if (tagData.length() >= 4) {
@@ -1826,12 +1826,12 @@ public class labelsoftmainForm extends JFrame {
                                 for (int ci = 1; ci <= converttimes; ci++) {
                                     newRFIDiddata = newRFIDiddata + tagData.substring((converttimes - ci) * 2, (converttimes - ci) * 2 + 2);
                                 }
-                                String asciistring = "";
+                                String hexstring = "";
                                 byte[] AsciiCodeBytes = newRFIDiddata.getBytes(StandardCharsets.US_ASCII);
                                 for (int ai = 0; ai < AsciiCodeBytes.length; ai++) {
-                                    asciistring = asciistring + String.format("%02x", AsciiCodeBytes[ai]);
+                                    hexstring = hexstring + String.format("%02x", AsciiCodeBytes[ai]);
                                 }
-                                tagData = asciistring;
+                                tagData = hexstring;
                             }
                         }else if (ReadRFIDid_Process == 6) {//字母转换成小写
                             tagData = tagData.toLowerCase();
@@ -2244,13 +2244,13 @@ public class labelsoftmainForm extends JFrame {
             // image the header reads GW0,0,imagebytes,imageheight.
             commandstring = "GW" + 0 + "," + 0 + "," + imagebytes + "," + imageheight;
             //转换成byte[]数据准备拼包
-            byte[] barcodecmdbytes = commandstring.getBytes(StandardCharsets.UTF_8);
+            byte[] pageimagecmdbytes = commandstring.getBytes(StandardCharsets.UTF_8);
             //拼包
-            mainbytes = Common.byteMerger(mainbytes, barcodecmdbytes);
+            mainbytes = Common.byteMerger(mainbytes, pageimagecmdbytes);
             mainbytes = Common.byteMerger(mainbytes, imagedata);
             commandstring = "\r\n";
-            barcodecmdbytes = commandstring.getBytes(StandardCharsets.UTF_8);
-            mainbytes = Common.byteMerger(mainbytes, barcodecmdbytes);         
+            pageimagecmdbytes = commandstring.getBytes(StandardCharsets.UTF_8);
+            mainbytes = Common.byteMerger(mainbytes, pageimagecmdbytes);         
         }catch(Exception e){  
         }
 
