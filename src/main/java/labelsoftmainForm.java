@@ -5020,14 +5020,14 @@ public class labelsoftmainForm extends JFrame {
 	        super.paint(g);
 	        // Converts millimetres to printer dots, rounded to nearest. Example: 50 mm at 203 DPI
 	        // gives 50*203/25.4 = 399.6, so 400 dots.
-	        int labelwidthdots=(int) (thiszmlabel.labelwidth*thiszmprinter.printerdpi/(float)25.4+(float)0.5),labelheightdots=(int)(thiszmlabel.labelheight*thiszmprinter.printerdpi/(float)25.4+(float)0.5);
+	        int labelwidthdots=(int) (thiszmlabel.labelwidth*thiszmprinter.printerdpi/25.4f+0.5f),labelheightdots=(int)(thiszmlabel.labelheight*thiszmprinter.printerdpi/25.4f+0.5f);
 	        // Only 85% of the panel is used, which leaves a margin around the label.
-	        float labelwidthallowdots=labelpanelwidth*(float)0.85,labelheightallowdots=labelpanelheight*(float)0.85;
+	        float labelwidthallowdots=labelpanelwidth*0.85f,labelheightallowdots=labelpanelheight*0.85f;
 	        if (scalevalue==0){
 	        		// The axis whose aspect is relatively longer limits the fit. Example: an
 	        		// allowed area of 850x425 (ratio 2.0) and a 400x300-dot label (1.33) give
 	        		// scale = 425/300 ≈ 1.42, so the height fills the area.
-	        		float formscale=labelwidthallowdots/labelheightallowdots,labelscale=(float)1.0*labelwidthdots/labelheightdots;
+	        		float formscale=labelwidthallowdots/labelheightallowdots,labelscale=1.0f*labelwidthdots/labelheightdots;
 	        		if (formscale>labelscale){
 	        			scale=labelheightallowdots/labelheightdots;
 	        		}else{
@@ -5036,13 +5036,13 @@ public class labelsoftmainForm extends JFrame {
 	        		// The edge that overflows more is set to exactly its allowed size, and the
 	        		// other edge is scaled by the same factor.
 	        		if (labelwidthdots/labelwidthallowdots>labelheightdots/labelheightallowdots){
-	        			labelwidthdots=(int)(labelwidthallowdots+(float)0.5);labelheightdots=(int)(labelheightdots*scale+(float)0.5);
+	        			labelwidthdots=(int)(labelwidthallowdots+0.5f);labelheightdots=(int)(labelheightdots*scale+0.5f);
 	        		}else{
-	        			labelwidthdots=(int)(labelwidthdots*scale+(float)0.5);labelheightdots=(int)(labelheightallowdots+(float)0.5);
+	        			labelwidthdots=(int)(labelwidthdots*scale+0.5f);labelheightdots=(int)(labelheightallowdots+0.5f);
 	        		}
 	        }else{
-	        		scale=scalevalue/(float)100.0;
-	        		labelwidthdots=(int)(labelwidthdots*scale+(float)0.5);labelheightdots=(int)(labelheightdots*scale+(float)0.5);
+	        		scale=scalevalue/100.0f;
+	        		labelwidthdots=(int)(labelwidthdots*scale+0.5f);labelheightdots=(int)(labelheightdots*scale+0.5f);
 	        }
 
 	        labeldesignBound=new Rectangle(0,0, labelwidthdots, labelheightdots);
@@ -5072,7 +5072,7 @@ public class labelsoftmainForm extends JFrame {
 	        		// The corner radius steps up with the displayed short edge and is then
 	        		// multiplied by scale again. Example: minedge 120 gives 7, and at scale 1.5
 	        		// the arc is (int)(10.5+0.5) = 11.
-	        		g.fillRoundRect(labelstartx, labelstarty, labeldesignBound.width, labeldesignBound.height, (int) (cornerRadius*scale+(float)0.5),(int) (cornerRadius*scale+(float)0.5));//带圆角矩形
+	        		g.fillRoundRect(labelstartx, labelstarty, labeldesignBound.width, labeldesignBound.height, (int) (cornerRadius*scale+0.5f),(int) (cornerRadius*scale+0.5f));//带圆角矩形
 	        } else if (thiszmlabel.labelshape==1) {
 	            g.fillRect(labelstartx, labelstarty, labeldesignBound.width, labeldesignBound.height);
 	        } else {
@@ -5086,7 +5086,7 @@ public class labelsoftmainForm extends JFrame {
 	 	        	g.translate(-labelstartx, -labelstarty);
 	        }
 	        //状态行显示内容
-	        String labelmsg="打印机："+thiszmprinter.printername+"，分辨率："+thiszmprinter.printerdpi+" DPI，标签尺寸："+thiszmlabel.labelwidth+"mm X "+ thiszmlabel.labelheight+"mm 标签缩放："+(int)(scale*100+(float)0.5)+"%，数据库：";
+	        String labelmsg="打印机："+thiszmprinter.printername+"，分辨率："+thiszmprinter.printerdpi+" DPI，标签尺寸："+thiszmlabel.labelwidth+"mm X "+ thiszmlabel.labelheight+"mm 标签缩放："+(int)(scale*100+0.5f)+"%，数据库：";
 	        if (maintabelmodel.getColumnCount()>0){
 	        		labelmsg+="记录:"+currentDatabaseRecordIndex+"/"+maintabelmodel.getRowCount();
 	        } else {
