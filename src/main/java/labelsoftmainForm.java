@@ -3999,8 +3999,7 @@ public class labelsoftmainForm extends JFrame {
 							// newPage and the add. Zero margins plus a page the size of the image
 							// make the image fill the page exactly.
 							document.setPageSize(rectangle);
-							// 1 is centered alignment.
-							pdfimage.setAlignment(1);
+							pdfimage.setAlignment(com.lowagie.text.Image.MIDDLE);
 							document.newPage();
 							document.add(pdfimage);
 							document.close();
