@@ -5462,8 +5462,7 @@ public class labelsoftmainForm extends JFrame {
     }
 
     private void labelpanelmouseClicked(MouseEvent e) {
-        final int clickTimes = e.getClickCount();
-        if (clickTimes == 2) {
+        if (e.getClickCount() == 2) {
             // Double-clicking opens the same property dialog as the context-menu entry.
             processobjectproperty();
         }
