@@ -2524,12 +2524,12 @@ public class labelsoftmainForm extends JFrame {
 
 
                         //更新文本框的边框
-                        Rectangle thisBarcodeBound = thiszmlabelobject.GetBound();
+                        Rectangle thisTextBound = thiszmlabelobject.GetBound();
                         // Corners of the unrotated text bound, clockwise from top-left.
-                        Point[] points = {new Point(thisBarcodeBound.x, thisBarcodeBound.y),
-                                new Point(thisBarcodeBound.x + thisBarcodeBound.width, thisBarcodeBound.y),
-                                new Point(thisBarcodeBound.x + thisBarcodeBound.width, thisBarcodeBound.y + thisBarcodeBound.height),
-                                new Point(thisBarcodeBound.x, thisBarcodeBound.y + thisBarcodeBound.height)};//文本框以左上角为定位参考点（边框），旋转也是以此为基点
+                        Point[] points = {new Point(thisTextBound.x, thisTextBound.y),
+                                new Point(thisTextBound.x + thisTextBound.width, thisTextBound.y),
+                                new Point(thisTextBound.x + thisTextBound.width, thisTextBound.y + thisTextBound.height),
+                                new Point(thisTextBound.x, thisTextBound.y + thisTextBound.height)};//文本框以左上角为定位参考点（边框），旋转也是以此为基点
                         // point0 is the same Point object as points[0], so the shift below changes
                         // that array element too. points[0] is not read after this.
                         Point point0 = points[0];
@@ -2538,10 +2538,10 @@ public class labelsoftmainForm extends JFrame {
                         // the top-left corner.
                         if (thiszmlabelobject.texttype == 0) {//单行文字
                             if (thiszmlabelobject.texttextalign == 1) {//文字居中
-                                point0.x += thisBarcodeBound.width / 2;
+                                point0.x += thisTextBound.width / 2;
                             }
                             if (thiszmlabelobject.texttextalign == 2) {//文字靠右
-                                point0.x += thisBarcodeBound.width;
+                                point0.x += thisTextBound.width;
                             }
                         }
 
@@ -2551,13 +2551,13 @@ public class labelsoftmainForm extends JFrame {
                         // swap.
                         if (thiszmlabelobject.direction == 3) {
                             Point point1 = getRotation(points[1], point0, 270);
-                            thiszmlabelobject.SetBound(new Rectangle(point1.x, point1.y, thisBarcodeBound.height, thisBarcodeBound.width));
+                            thiszmlabelobject.SetBound(new Rectangle(point1.x, point1.y, thisTextBound.height, thisTextBound.width));
                         } else if (thiszmlabelobject.direction == 2) {
                             Point point2 = getRotation(points[2], point0, 180);
-                            thiszmlabelobject.SetBound(new Rectangle(point2.x, point2.y, thisBarcodeBound.width, thisBarcodeBound.height));
+                            thiszmlabelobject.SetBound(new Rectangle(point2.x, point2.y, thisTextBound.width, thisTextBound.height));
                         } else if (thiszmlabelobject.direction == 1) {
                             Point point3 = getRotation(points[3], point0, 90);
-                            thiszmlabelobject.SetBound(new Rectangle(point3.x, point3.y, thisBarcodeBound.height, thisBarcodeBound.width));
+                            thiszmlabelobject.SetBound(new Rectangle(point3.x, point3.y, thisTextBound.height, thisTextBound.width));
                         }
 
                         //恢复旋转
@@ -2729,8 +2729,8 @@ public class labelsoftmainForm extends JFrame {
                                 labelimagegr.drawImage(newimg, imageStartPoint.x, imageStartPoint.y, null);
                                 // The bound is taken after rotation, so it uses the rotated width
                                 // and height.
-                                Rectangle thisBarcodeBound = new Rectangle(imageStartPoint.x, imageStartPoint.y, newimg.getWidth(), newimg.getHeight());
-                                thiszmlabelobject.SetBound(thisBarcodeBound);//更新图片边框
+                                Rectangle thisImageBound = new Rectangle(imageStartPoint.x, imageStartPoint.y, newimg.getWidth(), newimg.getHeight());
+                                thiszmlabelobject.SetBound(thisImageBound);//更新图片边框
                             }
                         }
                     }
