@@ -4953,7 +4953,7 @@ public class labelsoftmainForm extends JFrame {
 	}
 	//添加矩形对象
 	private void menuItem_addrectActionPerformed(ActionEvent e) {
-		// The add handlers shown never read their event argument, so passing null is accepted.
+		// The add handlers never read their event argument, so passing null is accepted.
 		menu_addrectMouseClicked(null);
 	}
 	
