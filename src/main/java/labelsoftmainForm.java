@@ -2523,12 +2523,12 @@ public class labelsoftmainForm extends JFrame {
 
 
                         //更新文本框的边框
-                        Rectangle thisBarcodeBound = thiszmlabelobject.GetBound();
+                        Rectangle thisTextBound = thiszmlabelobject.GetBound();
                         // Corners of the unrotated text bound, clockwise from top-left.
-                        Point[] points = {new Point(thisBarcodeBound.x, thisBarcodeBound.y),
-                                new Point(thisBarcodeBound.x + thisBarcodeBound.width, thisBarcodeBound.y),
-                                new Point(thisBarcodeBound.x + thisBarcodeBound.width, thisBarcodeBound.y + thisBarcodeBound.height),
-                                new Point(thisBarcodeBound.x, thisBarcodeBound.y + thisBarcodeBound.height)};//文本框以左上角为定位参考点（边框），旋转也是以此为基点
+                        Point[] points = {new Point(thisTextBound.x, thisTextBound.y),
+                                new Point(thisTextBound.x + thisTextBound.width, thisTextBound.y),
+                                new Point(thisTextBound.x + thisTextBound.width, thisTextBound.y + thisTextBound.height),
+                                new Point(thisTextBound.x, thisTextBound.y + thisTextBound.height)};//文本框以左上角为定位参考点（边框），旋转也是以此为基点
                         // point0 is the same Point object as points[0], so the shift below changes
                         // that array element too. points[0] is not read after this.
                         Point point0 = points[0];
@@ -2537,10 +2537,10 @@ public class labelsoftmainForm extends JFrame {
                         // the top-left corner.
                         if (thiszmlabelobject.texttype == 0) {//单行文字
                             if (thiszmlabelobject.texttextalign == 1) {//文字居中
-                                point0.x += thisBarcodeBound.width / 2;
+                                point0.x += thisTextBound.width / 2;
                             }
                             if (thiszmlabelobject.texttextalign == 2) {//文字靠右
-                                point0.x += thisBarcodeBound.width;
+                                point0.x += thisTextBound.width;
                             }
                         }
 
@@ -2550,13 +2550,13 @@ public class labelsoftmainForm extends JFrame {
                         // swap.
                         if (thiszmlabelobject.direction == 3) {
                             Point point1 = getRotation(points[1], point0, 270);
-                            thiszmlabelobject.SetBound(new Rectangle(point1.x, point1.y, thisBarcodeBound.height, thisBarcodeBound.width));
+                            thiszmlabelobject.SetBound(new Rectangle(point1.x, point1.y, thisTextBound.height, thisTextBound.width));
                         } else if (thiszmlabelobject.direction == 2) {
                             Point point2 = getRotation(points[2], point0, 180);
-                            thiszmlabelobject.SetBound(new Rectangle(point2.x, point2.y, thisBarcodeBound.width, thisBarcodeBound.height));
+                            thiszmlabelobject.SetBound(new Rectangle(point2.x, point2.y, thisTextBound.width, thisTextBound.height));
                         } else if (thiszmlabelobject.direction == 1) {
                             Point point3 = getRotation(points[3], point0, 90);
-                            thiszmlabelobject.SetBound(new Rectangle(point3.x, point3.y, thisBarcodeBound.height, thisBarcodeBound.width));
+                            thiszmlabelobject.SetBound(new Rectangle(point3.x, point3.y, thisTextBound.height, thisTextBound.width));
                         }
 
                         //恢复旋转
@@ -2728,8 +2728,8 @@ public class labelsoftmainForm extends JFrame {
                                 labelimagegr.drawImage(newimg, imageStartPoint.x, imageStartPoint.y, null);
                                 // The bound is taken after rotation, so it uses the rotated width
                                 // and height.
-                                Rectangle thisBarcodeBound = new Rectangle(imageStartPoint.x, imageStartPoint.y, newimg.getWidth(), newimg.getHeight());
-                                thiszmlabelobject.SetBound(thisBarcodeBound);//更新图片边框
+                                Rectangle thisImageBound = new Rectangle(imageStartPoint.x, imageStartPoint.y, newimg.getWidth(), newimg.getHeight());
+                                thiszmlabelobject.SetBound(thisImageBound);//更新图片边框
                             }
                         }
                     }
@@ -3998,8 +3998,7 @@ public class labelsoftmainForm extends JFrame {
 							// newPage and the add. Zero margins plus a page the size of the image
 							// make the image fill the page exactly.
 							document.setPageSize(rectangle);
-							// 1 is centered alignment.
-							pdfimage.setAlignment(1);
+							pdfimage.setAlignment(com.lowagie.text.Image.MIDDLE);
 							document.newPage();
 							document.add(pdfimage);
 							document.close();
@@ -4953,7 +4952,7 @@ public class labelsoftmainForm extends JFrame {
 	}
 	//添加矩形对象
 	private void menuItem_addrectActionPerformed(ActionEvent e) {
-		// The add handlers shown never read their event argument, so passing null is accepted.
+		// The add handlers never read their event argument, so passing null is accepted.
 		menu_addrectMouseClicked(null);
 	}
 	
@@ -5019,14 +5018,14 @@ public class labelsoftmainForm extends JFrame {
 	        super.paint(g);
 	        // Converts millimetres to printer dots, rounded to nearest. Example: 50 mm at 203 DPI
 	        // gives 50*203/25.4 = 399.6, so 400 dots.
-	        int labelwidthdots=(int) (thiszmlabel.labelwidth*thiszmprinter.printerdpi/(float)25.4+(float)0.5),labelheightdots=(int)(thiszmlabel.labelheight*thiszmprinter.printerdpi/(float)25.4+(float)0.5);
+	        int labelwidthdots=(int) (thiszmlabel.labelwidth*thiszmprinter.printerdpi/25.4f+0.5f),labelheightdots=(int)(thiszmlabel.labelheight*thiszmprinter.printerdpi/25.4f+0.5f);
 	        // Only 85% of the panel is used, which leaves a margin around the label.
-	        float labelwidthallowdots=labelpanelwidth*(float)0.85,labelheightallowdots=labelpanelheight*(float)0.85;
+	        float labelwidthallowdots=labelpanelwidth*0.85f,labelheightallowdots=labelpanelheight*0.85f;
 	        if (scalevalue==0){
 	        		// The axis whose aspect is relatively longer limits the fit. Example: an
 	        		// allowed area of 850x425 (ratio 2.0) and a 400x300-dot label (1.33) give
 	        		// scale = 425/300 ≈ 1.42, so the height fills the area.
-	        		float formscale=labelwidthallowdots/labelheightallowdots,labelscale=(float)1.0*labelwidthdots/labelheightdots;
+	        		float formscale=labelwidthallowdots/labelheightallowdots,labelscale=1.0f*labelwidthdots/labelheightdots;
 	        		if (formscale>labelscale){
 	        			scale=labelheightallowdots/labelheightdots;
 	        		}else{
@@ -5035,13 +5034,13 @@ public class labelsoftmainForm extends JFrame {
 	        		// The edge that overflows more is set to exactly its allowed size, and the
 	        		// other edge is scaled by the same factor.
 	        		if (labelwidthdots/labelwidthallowdots>labelheightdots/labelheightallowdots){
-	        			labelwidthdots=(int)(labelwidthallowdots+(float)0.5);labelheightdots=(int)(labelheightdots*scale+(float)0.5);
+	        			labelwidthdots=(int)(labelwidthallowdots+0.5f);labelheightdots=(int)(labelheightdots*scale+0.5f);
 	        		}else{
-	        			labelwidthdots=(int)(labelwidthdots*scale+(float)0.5);labelheightdots=(int)(labelheightallowdots+(float)0.5);
+	        			labelwidthdots=(int)(labelwidthdots*scale+0.5f);labelheightdots=(int)(labelheightallowdots+0.5f);
 	        		}
 	        }else{
-	        		scale=scalevalue/(float)100.0;
-	        		labelwidthdots=(int)(labelwidthdots*scale+(float)0.5);labelheightdots=(int)(labelheightdots*scale+(float)0.5);
+	        		scale=scalevalue/100.0f;
+	        		labelwidthdots=(int)(labelwidthdots*scale+0.5f);labelheightdots=(int)(labelheightdots*scale+0.5f);
 	        }
 
 	        labeldesignBound=new Rectangle(0,0, labelwidthdots, labelheightdots);
@@ -5071,7 +5070,7 @@ public class labelsoftmainForm extends JFrame {
 	        		// The corner radius steps up with the displayed short edge and is then
 	        		// multiplied by scale again. Example: minedge 120 gives 7, and at scale 1.5
 	        		// the arc is (int)(10.5+0.5) = 11.
-	        		g.fillRoundRect(labelstartx, labelstarty, labeldesignBound.width, labeldesignBound.height, (int) (cornerRadius*scale+(float)0.5),(int) (cornerRadius*scale+(float)0.5));//带圆角矩形
+	        		g.fillRoundRect(labelstartx, labelstarty, labeldesignBound.width, labeldesignBound.height, (int) (cornerRadius*scale+0.5f),(int) (cornerRadius*scale+0.5f));//带圆角矩形
 	        } else if (thiszmlabel.labelshape==1) {
 	            g.fillRect(labelstartx, labelstarty, labeldesignBound.width, labeldesignBound.height);
 	        } else {
@@ -5085,7 +5084,7 @@ public class labelsoftmainForm extends JFrame {
 	 	        	g.translate(-labelstartx, -labelstarty);
 	        }
 	        //状态行显示内容
-	        String labelmsg="打印机："+thiszmprinter.printername+"，分辨率："+thiszmprinter.printerdpi+" DPI，标签尺寸："+thiszmlabel.labelwidth+"mm X "+ thiszmlabel.labelheight+"mm 标签缩放："+(int)(scale*100+(float)0.5)+"%，数据库：";
+	        String labelmsg="打印机："+thiszmprinter.printername+"，分辨率："+thiszmprinter.printerdpi+" DPI，标签尺寸："+thiszmlabel.labelwidth+"mm X "+ thiszmlabel.labelheight+"mm 标签缩放："+(int)(scale*100+0.5f)+"%，数据库：";
 	        if (maintabelmodel.getColumnCount()>0){
 	        		labelmsg+="记录:"+currentDatabaseRecordIndex+"/"+maintabelmodel.getRowCount();
 	        } else {
@@ -5462,8 +5461,7 @@ public class labelsoftmainForm extends JFrame {
     }
 
     private void labelpanelmouseClicked(MouseEvent e) {
-        final int clickTimes = e.getClickCount();
-        if (clickTimes == 2) {
+        if (e.getClickCount() == 2) {
             // Double-clicking opens the same property dialog as the context-menu entry.
             processobjectproperty();
         }
