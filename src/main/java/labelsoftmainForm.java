@@ -5505,7 +5505,7 @@ public class labelsoftmainForm extends JFrame {
             if (Math.abs(MouseOffsetX) > 2 || Math.abs(MouseOffsetY) > 2) {
                 //本次操作同上次操作超过一定的距离，说明要改变当前对象
 
-                if (curstyle == 13) {
+                if (curstyle == Cursor.MOVE_CURSOR) {
 
                     //如果是鼠标拖动方式，则要拖到当前所拖动的点位置
 
