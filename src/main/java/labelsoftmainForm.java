@@ -6977,10 +6977,10 @@ public class labelsoftmainForm extends JFrame {
 				// the label width, so at width 60 after 30. Y wraps past two thirds of the height.
 				newObjectXposition+=2;
 				newObjectYposition+=2;
-				if(newObjectXposition > thiszmlabel.labelwidth / (float)2){
+				if(newObjectXposition > thiszmlabel.labelwidth / 2f){
 					newObjectXposition=2;
 				}
-				if(newObjectYposition > thiszmlabel.labelheight / (double)1.5){
+				if(newObjectYposition > thiszmlabel.labelheight / 1.5){
 					newObjectYposition=2;
 				}					
 				theImageObject.objectName="image-"+theImageObject.id;
@@ -7092,13 +7092,13 @@ public class labelsoftmainForm extends JFrame {
     			}else if(thiszmlabelobjectlist.get(i).objectName.startsWith("rectangle")){
     				
     			}else if(thiszmlabelobjectlist.get(i).objectName.startsWith("image")){
-    			    float newScale = (float) (thiszmlabelobjectlist.get(i).scale * thiszmprinter.printerdpi / printerDpi_old);
+    			    float newScale = thiszmlabelobjectlist.get(i).scale * thiszmprinter.printerdpi / printerDpi_old;
     			    // Image scales are kept to two decimals, so 1.0 going from 203 to 300 dpi
     			    // becomes 1.48.
     			    thiszmlabelobjectlist.get(i).scale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
-    			    newScale = (float) (thiszmlabelobjectlist.get(i).hscale * thiszmprinter.printerdpi / printerDpi_old);
+    			    newScale = thiszmlabelobjectlist.get(i).hscale * thiszmprinter.printerdpi / printerDpi_old;
     			    thiszmlabelobjectlist.get(i).hscale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
-    			    newScale = (float) (thiszmlabelobjectlist.get(i).vscale * thiszmprinter.printerdpi / printerDpi_old);
+    			    newScale = thiszmlabelobjectlist.get(i).vscale * thiszmprinter.printerdpi / printerDpi_old;
     			    thiszmlabelobjectlist.get(i).vscale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
     			}
     		}
@@ -7513,8 +7513,8 @@ public class labelsoftmainForm extends JFrame {
                 BasicStroke dashed = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0f, dash, 0.0f);
                 labelgr.setStroke(dashed);
 
-                int lineStartX = (int) linepoints.get(0).x;
-                int lineStartY = (int) linepoints.get(0).y;
+                int lineStartX = linepoints.get(0).x;
+                int lineStartY = linepoints.get(0).y;
 
                 // The corners are normalised so a drag in any direction gives a positive size. The
                 // +1 makes both edges inclusive, and the labelstart offsets move the rectangle
