@@ -7625,10 +7625,10 @@ public class labelsoftmainForm extends JFrame {
 		    // Converts points to pixels with rounding: 10 pt at 203 dpi and scale 1 gives
 		    // 10/72*203 = 28.19, so 28 px. fontstyle 1 is bold, 2 italic and 3 both (BOLD^ITALIC
 		    // is 3); any other value stays plain.
-		    Font font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-            if (thiszmlabelobject.fontstyle==1) font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-            else if (thiszmlabelobject.fontstyle==2) font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-            else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+		    Font font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+            if (thiszmlabelobject.fontstyle==1) font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+            else if (thiszmlabelobject.fontstyle==2) font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+            else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
 			
 			g2d.setFont(font);
 			g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -7654,9 +7654,9 @@ public class labelsoftmainForm extends JFrame {
 		           thislinetext= (thislinetext.length()==0)?" ":thislinetext;
 		           
 		          FontMetrics fm = g2d.getFontMetrics(font);
-		          int thistextAscent = (int) fm.getAscent();
+		          int thistextAscent = fm.getAscent();
 		          int thistextWidth = fm.stringWidth(thislinetext);
-		          int thistextHeight = (int) fm.getHeight();
+		          int thistextHeight = fm.getHeight();
 		          
 		          
 		          // Gaps fall only between characters: 5 characters with a 4 px gap add 16 px.
@@ -7715,9 +7715,9 @@ public class labelsoftmainForm extends JFrame {
 		           if (thislinetext.length()==0) continue;
 
 		          FontMetrics fm = g2d.getFontMetrics(font);
-		          int thistextAscent = (int) fm.getAscent();
+		          int thistextAscent = fm.getAscent();
 		          int thistextWidth = fm.stringWidth(thislinetext);
-		          int thistextHeight = (int) fm.getHeight();
+		          int thistextHeight = fm.getHeight();
 		          
 		          if (thiszmlabelobject.linegapindex==0) 
 		          {
@@ -7778,13 +7778,13 @@ public class labelsoftmainForm extends JFrame {
 		float chargap = thiszmlabelobject.chargap*(float) thiszmprinter.printerdpi*screenScale/25.40f;//字符间隔mm-pixcel
 		       float linggap = thiszmlabelobject.linegap*(float) thiszmprinter.printerdpi*screenScale/25.40f;
 		       // Converts the box width from mm: 25 mm at 203 dpi gives 199.8, so 200 px.
-		       int textwidthObjectSet = (int)((float) thiszmlabelobject.textwidth*(float) thiszmprinter.printerdpi*screenScale/25.40f+0.5f);//文本显示的宽度
+		       int textwidthObjectSet = (int)(thiszmlabelobject.textwidth*(float) thiszmprinter.printerdpi*screenScale/25.40f+0.5f);//文本显示的宽度
 			 
 		
-		 Font font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-        if (thiszmlabelobject.fontstyle==1) font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-        else if (thiszmlabelobject.fontstyle==2) font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-        else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+		 Font font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+        if (thiszmlabelobject.fontstyle==1) font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+        else if (thiszmlabelobject.fontstyle==2) font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+        else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
 		
 		g2d.setFont(font);
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -7813,9 +7813,9 @@ public class labelsoftmainForm extends JFrame {
 			  // line, or from "0" when that line is empty.
 			  String onechar = (textstringList1.length>0&&textstringList1[0].length()>0)?textstringList1[0].substring(0, 1):"";	
 			  if (onechar==null||onechar.isEmpty()) onechar = "0";
-			  int thistextAscent = (int) fm.getAscent();
+			  int thistextAscent = fm.getAscent();
 			  int onechardrawWidth = fm.stringWidth(onechar);
-			  int thistextHeight =(int)fm.getHeight();
+			  int thistextHeight =fm.getHeight();
 			for (int i = 0; i <textstringList1.length; i++) {
 			
 			    thistextAscent = 0;
@@ -7832,9 +7832,9 @@ public class labelsoftmainForm extends JFrame {
 					
 					checkstring = thislinetext.substring(charnum,ti);
 		
-				  thistextAscent = (int) fm.getAscent();
+				  thistextAscent = fm.getAscent();
 				  thistextWidth = fm.stringWidth(checkstring);
-				  thistextHeight =(int)fm.getHeight();
+				  thistextHeight =fm.getHeight();
 				  
 	            chargapall = (int) ((checkstring.length()-1)*chargap+0.5f);
 	        
@@ -7886,9 +7886,9 @@ public class labelsoftmainForm extends JFrame {
 			   String thislinetext = textstringList1[i];
 			   thislinetext= (thislinetext.length()==0)?" ":thislinetext;
 			   //缩小字符，使它能放下
-				  int thistextAscent = (int) fm.getAscent();
+				  int thistextAscent = fm.getAscent();
 				  int thistextWidth = fm.stringWidth(thislinetext);
-				  int thistextHeight =(int)fm.getHeight();
+				  int thistextHeight =fm.getHeight();
 				  chargapall = (int) ((thislinetext.length()-1)*chargap);
 				  int thislinetextWidth = thistextWidth+chargapall;
 				  // Shrinks in 0.5 pt steps until the line fits or the size reaches 2 pt.
@@ -7897,10 +7897,10 @@ public class labelsoftmainForm extends JFrame {
 					  thisfontsize = thisfontsize-0.5f;
 					  try 
 					  {
-					  if (thiszmlabelobject.fontstyle==0)  font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)((float)((float)thisfontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-					  else 	if (thiszmlabelobject.fontstyle==1)  font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)((float)((float)thisfontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-					  else 	if (thiszmlabelobject.fontstyle==2)  font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)((float)((float)thisfontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-					  else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)((float)((float)thisfontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+					  if (thiszmlabelobject.fontstyle==0)  font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)(thisfontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+					  else 	if (thiszmlabelobject.fontstyle==1)  font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)(thisfontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+					  else 	if (thiszmlabelobject.fontstyle==2)  font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)(thisfontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+					  else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)(thisfontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
 					  fm = g2d.getFontMetrics(font);	 
 					  }
 					  catch (Exception e) {
@@ -7932,9 +7932,9 @@ public class labelsoftmainForm extends JFrame {
 	    	  
 	    	   thislinetext= (thislinetext.length()==0)?" ":thislinetext;
 	    	   
-				  int thistextAscent = (int) fm.getAscent();
+				  int thistextAscent = fm.getAscent();
 				  int thistextWidth = fm.stringWidth(thislinetext);
-				  int thistextHeight =(int)fm.getHeight();
+				  int thistextHeight =fm.getHeight();
 	          
 	          chargapall = (int) ((thislinetext.length()-1)*chargap);
 		      textWidth = textWidth>(thistextWidth+chargapall) ?textWidth:(thistextWidth+chargapall);//作为textWidth
@@ -7969,19 +7969,19 @@ public class labelsoftmainForm extends JFrame {
 
         	           fm.getAscent();
         	          int thistextWidth = fm.stringWidth(thislinetext);
-        	          int thistextHeight = (int)fm.getHeight();
+        	          int thistextHeight = fm.getHeight();
         	          if (i==0) thisLinegap=0;//每行的需要记录行高
         			  else if (thiszmlabelobject.linegapindex==0)  {
         				  thisLinegap += thistextHeight;
         			  }
         			  else if (thiszmlabelobject.linegapindex==1)  {
-        				 thisLinegap +=(float)(1.5f*thistextHeight);//行间距算进去
+        				 thisLinegap +=(1.5f*thistextHeight);//行间距算进去
         			  }
         			  else if (thiszmlabelobject.linegapindex==2) {
-        				 thisLinegap +=(float)(2f*thistextHeight);//行间距算进去
+        				 thisLinegap +=(2f*thistextHeight);//行间距算进去
         			  }	  
         			  else if (thiszmlabelobject.linegapindex==3) {
-        				 thisLinegap +=(float) (thistextHeight+linggap);//行间距算进去
+        				 thisLinegap +=(thistextHeight+linggap);//行间距算进去
 
         			  }
         			  // Height is the last line's offset plus one line height. Example: three 28
@@ -8013,23 +8013,23 @@ public class labelsoftmainForm extends JFrame {
 			
 			 if (thislinetext.length()==0) continue;
 
-      	      int thistextAscent = (int) fm.getAscent();
+      	      int thistextAscent = fm.getAscent();
              int thistextWidth = fm.stringWidth(thislinetext)+(int) ((thislinetext.length()-1)*chargap+0.5f);//含字符间隔
-             int thistextHeight = (int) fm.getHeight();
+             int thistextHeight = fm.getHeight();
 			 
 			  if (i==0) thisLinegap=0;//每行的需要记录行高
 			  else if (thiszmlabelobject.linegapindex==0)  {
 				  thisLinegap+=(float)thistextHeight;//加上行间距
 			  }
 			  else if (thiszmlabelobject.linegapindex==1)  {
-				   thisLinegap+=(float) (1.5f*thistextHeight);//加上行间距
+				   thisLinegap+=(1.5f*thistextHeight);//加上行间距
 				  
 			  }
 			  else if (thiszmlabelobject.linegapindex==2) {
-				  thisLinegap+=(float) (2f*thistextHeight);//加上行间距
+				  thisLinegap+=(2f*thistextHeight);//加上行间距
 			  }	  
 			  else if (thiszmlabelobject.linegapindex==3) {
-				  thisLinegap+=(float) (thistextHeight+linggap);//加上行间距
+				  thisLinegap+=(thistextHeight+linggap);//加上行间距
 			  }
 
 			Point textStartPoint ;
