@@ -6912,8 +6912,7 @@ public class labelsoftmainForm extends JFrame {
     			textHeight += thistextHeight + thislinegap;
     		}
     	}
-    	Rectangle thisrect = new Rectangle(textWidth, textHeight);
-    	return thisrect;
+    	return new Rectangle(textWidth, textHeight);
     }
     
     
@@ -8064,9 +8063,8 @@ public class labelsoftmainForm extends JFrame {
            Point startPoint = new Point((int) (thiszmlabelobject.Xposition*mm2pixel+0.5f),(int)(thiszmlabelobject.Yposition*mm2pixel+0.5f));
           // Unlike drawText, no alignment shift is added, so the bound starts at the object
           // position.
-          Rectangle thisBarcodeBound = new Rectangle(startPoint.x  ,  startPoint.y  ,textWidth,textHeight);
+          thiszmlabelobject.SetBound(new Rectangle(startPoint.x  ,  startPoint.y  ,textWidth,textHeight));
       
-      thiszmlabelobject.SetBound(thisBarcodeBound);
 	
 	}
 
@@ -8255,8 +8253,7 @@ public class labelsoftmainForm extends JFrame {
         // objects.
         g2d.setTransform(orig);//还原变换矩阵
         
-        Rectangle thisBarcodeBound = new Rectangle(startPoint.x, startPoint.y, textWidth, textHeight); 
-        thiszmlabelobject.SetBound(thisBarcodeBound);
+        thiszmlabelobject.SetBound(new Rectangle(startPoint.x, startPoint.y, textWidth, textHeight));
         
     }
 
