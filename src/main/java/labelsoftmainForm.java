@@ -7275,12 +7275,12 @@ public class labelsoftmainForm extends JFrame {
                 }
 
                 //更新位置
-                java.awt.Rectangle thisBarcodeBound = thiszmlabelobject.GetBound();
+                java.awt.Rectangle thisTextBound = thiszmlabelobject.GetBound();
                 //0左上，1右上，2右下，3左下
-                Point[] points = {new Point(thisBarcodeBound.x, thisBarcodeBound.y),
-                    new Point(thisBarcodeBound.x + thisBarcodeBound.width, thisBarcodeBound.y),
-                    new Point(thisBarcodeBound.x + thisBarcodeBound.width, thisBarcodeBound.y + thisBarcodeBound.height),
-                    new Point(thisBarcodeBound.x, thisBarcodeBound.y + thisBarcodeBound.height)
+                Point[] points = {new Point(thisTextBound.x, thisTextBound.y),
+                    new Point(thisTextBound.x + thisTextBound.width, thisTextBound.y),
+                    new Point(thisTextBound.x + thisTextBound.width, thisTextBound.y + thisTextBound.height),
+                    new Point(thisTextBound.x, thisTextBound.y + thisTextBound.height)
                 };
 
                 // point0 is the same object as points[0], so the shift below also moves points[0].
@@ -7290,25 +7290,25 @@ public class labelsoftmainForm extends JFrame {
                 // the horizontal centre, 2 to the right edge.
                 if (thiszmlabelobject.texttype == 0) {
                     if (thiszmlabelobject.texttextalign == 1) {
-                        point0.x += (thisBarcodeBound.width / 2);
+                        point0.x += (thisTextBound.width / 2);
                     }
                     if (thiszmlabelobject.texttextalign == 2) {
-                        point0.x += thisBarcodeBound.width;
+                        point0.x += thisTextBound.width;
                     }
                 }
                 //这里结合文字不同对齐方式判断旋转点
                 if (thiszmlabelobject.direction == 3) {
                     //LeftChange
                     Point point1 = getRotation(points[1], point0, 270);
-                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point1.x, point1.y, thisBarcodeBound.height, thisBarcodeBound.width));
+                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point1.x, point1.y, thisTextBound.height, thisTextBound.width));
                 } else if (thiszmlabelobject.direction == 2) {
                     //DownChange
                     Point point2 = getRotation(points[2], point0, 180);
-                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point2.x, point2.y, thisBarcodeBound.width, thisBarcodeBound.height));
+                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point2.x, point2.y, thisTextBound.width, thisTextBound.height));
                 } else if (thiszmlabelobject.direction == 1) {
                     //RightChange
                     Point point3 = getRotation(points[3], point0, 90);
-                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point3.x, point3.y, thisBarcodeBound.height, thisBarcodeBound.width));
+                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point3.x, point3.y, thisTextBound.height, thisTextBound.width));
                 }
                 if (thiszmlabelobject.direction == 3) {
                     labelgr.rotate(Math.toRadians(-270));
@@ -7447,8 +7447,8 @@ public class labelsoftmainForm extends JFrame {
                             imageStartPoint.x = imageStartPoint.x - newimg.getWidth();
                         }
                         labelgr.drawImage(newimg, imageStartPoint.x, imageStartPoint.y, null);
-                        java.awt.Rectangle thisBarcodeBound = new java.awt.Rectangle(imageStartPoint.x, imageStartPoint.y, newimg.getWidth(), newimg.getHeight());
-                        thiszmlabelobject.SetBound(thisBarcodeBound);
+                        java.awt.Rectangle thisImageBound = new java.awt.Rectangle(imageStartPoint.x, imageStartPoint.y, newimg.getWidth(), newimg.getHeight());
+                        thiszmlabelobject.SetBound(thisImageBound);
                     } else {
                         System.out.println(img.getWidth() + "," + img.getHeight() + "---0,0");
                     }
@@ -7754,9 +7754,9 @@ public class labelsoftmainForm extends JFrame {
 		           Point startPoint = new Point((int) (thiszmlabelobject.Xposition*mm2pixel+0.5f),(int)(thiszmlabelobject.Yposition*mm2pixel+0.5f));
 		           // The bound includes the alignment shift and the compressed width, in the same
 		           // pixel units as the position.
-		           Rectangle thisBarcodeBound = new Rectangle((int)(startPoint.x +  centerstartPoint.X+0.5f),  (int)(startPoint.y +  centerstartPoint.Y+0.5f),(int)(textWidth*thiszmlabelobject.charHZoom+0.5f),textHeight);
+		           Rectangle thisTextBound = new Rectangle((int)(startPoint.x +  centerstartPoint.X+0.5f),  (int)(startPoint.y +  centerstartPoint.Y+0.5f),(int)(textWidth*thiszmlabelobject.charHZoom+0.5f),textHeight);
 		      
-		       thiszmlabelobject.SetBound(thisBarcodeBound);
+		       thiszmlabelobject.SetBound(thisTextBound);
 			
 			}
 
