@@ -7428,8 +7428,8 @@ public class labelsoftmainForm extends JFrame {
                     if (newwidth != 0 && newheight != 0) {
                         BufferedImage newimg = new BufferedImage(newwidth, newheight, BufferedImage.TYPE_INT_ARGB);
                         Graphics2D newgraphics = newimg.createGraphics();
-                        Image iimg = img.getScaledInstance(newwidth, newheight, Image.SCALE_DEFAULT);
-                        newgraphics.drawImage(iimg, 0, 0, null);
+                        Image scaledimg = img.getScaledInstance(newwidth, newheight, Image.SCALE_DEFAULT);
+                        newgraphics.drawImage(scaledimg, 0, 0, null);
                         newgraphics.dispose();
 
                         // After rotating, the start point is moved so the image extends from the
@@ -7455,11 +7455,11 @@ public class labelsoftmainForm extends JFrame {
                 }
             } else if (thiszmlabelobject.objectName.startsWith("rfiduhf")) {
                 //10个RFID标签后横向移动
-                int columns = 1 + RFIDCount / 10;
-                int columns_RFIDCount = RFIDCount % 10;
+                int column = 1 + RFIDCount / 10;
+                int row = RFIDCount % 10;
                 // For example, the eleventh RFID (RFIDCount 10) is in column 2, row 0, so it sits
                 // at x - 180, y + 10.
-                java.awt.Rectangle imageBound = drawRFIDImage(labelgr, new Point(labeldesignBound.x - (60 + 30) * columns, labeldesignBound.y + 10 + RFIDImageYstart * columns_RFIDCount), thiszmlabelobject.ReadIDOnly);
+                java.awt.Rectangle imageBound = drawRFIDImage(labelgr, new Point(labeldesignBound.x - (60 + 30) * column, labeldesignBound.y + 10 + RFIDImageYstart * row), thiszmlabelobject.ReadIDOnly);
                 thiszmlabelobject.SetBound(imageBound);
 
                 RFIDCount++;
@@ -8168,7 +8168,7 @@ public class labelsoftmainForm extends JFrame {
         FontMetrics fm = g2d.getFontMetrics(font);          
         int thistextHeight = fm.getHeight();
         int thistextAscent = fm.getAscent();                    
-        int yAscent = thistextHeight - thistextAscent;
+        int yDescent = thistextHeight - thistextAscent;
         //-------------------------------------------------------------------------        
         Point startPoint = new Point((int)(thiszmlabelobject.Xposition * mm2pixel + 0.5f),(int)(thiszmlabelobject.Yposition * mm2pixel + 0.5f));  
         Point origin = new Point((int)(textWidth + 0.5)/2, (int)(textHeight + 0.5)/2);
@@ -8227,20 +8227,20 @@ public class labelsoftmainForm extends JFrame {
             }
             double cwid = fm.charWidth(c);  
             float charx = (float)(-cwid/2.0); 
-            // The baseline is pulled inward by yAscent, the height minus the ascent.
-            float chary = -(radius-yAscent);  
+            // The baseline is pulled inward by yDescent, the height minus the ascent.
+            float chary = -(radius-yDescent);  
             g2d.translate(charx, chary);
             
             // flip the character upside down when drawing it facing inward
             if(thiszmlabelobject.literaldirection==1){
                 // Flipping about this point turns the glyph to face the centre. It must be undone
                 // before the translate back.
-                g2d.rotate(Math.PI,cwid/2.0,-yAscent);
+                g2d.rotate(Math.PI,cwid/2.0,-yDescent);
             }
             String chstr = new String(new char[]{c});
             g2d.drawString(chstr, 0, 0);
             if(thiszmlabelobject.literaldirection==1){
-                g2d.rotate(-Math.PI,cwid/2.0,-yAscent);
+                g2d.rotate(-Math.PI,cwid/2.0,-yDescent);
             }
             
             g2d.translate(-charx, -chary);
