@@ -5502,7 +5502,7 @@ public class labelsoftmainForm extends JFrame {
             if (Math.abs(MouseOffsetX) > 2 || Math.abs(MouseOffsetY) > 2) {
                 //本次操作同上次操作超过一定的距离，说明要改变当前对象
 
-                if (curstyle == 13) {
+                if (curstyle == Cursor.MOVE_CURSOR) {
 
                     //如果是鼠标拖动方式，则要拖到当前所拖动的点位置
 
@@ -6909,8 +6909,7 @@ public class labelsoftmainForm extends JFrame {
     			textHeight += thistextHeight + thislinegap;
     		}
     	}
-    	Rectangle thisrect = new Rectangle(textWidth, textHeight);
-    	return thisrect;
+    	return new Rectangle(textWidth, textHeight);
     }
     
     
@@ -6974,10 +6973,10 @@ public class labelsoftmainForm extends JFrame {
 				// the label width, so at width 60 after 30. Y wraps past two thirds of the height.
 				newObjectXposition+=2;
 				newObjectYposition+=2;
-				if(newObjectXposition > thiszmlabel.labelwidth / (float)2){
+				if(newObjectXposition > thiszmlabel.labelwidth / 2f){
 					newObjectXposition=2;
 				}
-				if(newObjectYposition > thiszmlabel.labelheight / (double)1.5){
+				if(newObjectYposition > thiszmlabel.labelheight / 1.5){
 					newObjectYposition=2;
 				}					
 				theImageObject.objectName="image-"+theImageObject.id;
@@ -7089,13 +7088,13 @@ public class labelsoftmainForm extends JFrame {
     			}else if(thiszmlabelobjectlist.get(i).objectName.startsWith("rectangle")){
     				
     			}else if(thiszmlabelobjectlist.get(i).objectName.startsWith("image")){
-    			    float newScale = (float) (thiszmlabelobjectlist.get(i).scale * thiszmprinter.printerdpi / printerDpi_old);
+    			    float newScale = thiszmlabelobjectlist.get(i).scale * thiszmprinter.printerdpi / printerDpi_old;
     			    // Image scales are kept to two decimals, so 1.0 going from 203 to 300 dpi
     			    // becomes 1.48.
     			    thiszmlabelobjectlist.get(i).scale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
-    			    newScale = (float) (thiszmlabelobjectlist.get(i).hscale * thiszmprinter.printerdpi / printerDpi_old);
+    			    newScale = thiszmlabelobjectlist.get(i).hscale * thiszmprinter.printerdpi / printerDpi_old;
     			    thiszmlabelobjectlist.get(i).hscale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
-    			    newScale = (float) (thiszmlabelobjectlist.get(i).vscale * thiszmprinter.printerdpi / printerDpi_old);
+    			    newScale = thiszmlabelobjectlist.get(i).vscale * thiszmprinter.printerdpi / printerDpi_old;
     			    thiszmlabelobjectlist.get(i).vscale = Float.parseFloat(String.format(Locale.ROOT, "%.2f", newScale));
     			}
     		}
@@ -7273,12 +7272,12 @@ public class labelsoftmainForm extends JFrame {
                 }
 
                 //更新位置
-                java.awt.Rectangle thisBarcodeBound = thiszmlabelobject.GetBound();
+                java.awt.Rectangle thisTextBound = thiszmlabelobject.GetBound();
                 //0左上，1右上，2右下，3左下
-                Point[] points = {new Point(thisBarcodeBound.x, thisBarcodeBound.y),
-                    new Point(thisBarcodeBound.x + thisBarcodeBound.width, thisBarcodeBound.y),
-                    new Point(thisBarcodeBound.x + thisBarcodeBound.width, thisBarcodeBound.y + thisBarcodeBound.height),
-                    new Point(thisBarcodeBound.x, thisBarcodeBound.y + thisBarcodeBound.height)
+                Point[] points = {new Point(thisTextBound.x, thisTextBound.y),
+                    new Point(thisTextBound.x + thisTextBound.width, thisTextBound.y),
+                    new Point(thisTextBound.x + thisTextBound.width, thisTextBound.y + thisTextBound.height),
+                    new Point(thisTextBound.x, thisTextBound.y + thisTextBound.height)
                 };
 
                 // point0 is the same object as points[0], so the shift below also moves points[0].
@@ -7288,25 +7287,25 @@ public class labelsoftmainForm extends JFrame {
                 // the horizontal centre, 2 to the right edge.
                 if (thiszmlabelobject.texttype == 0) {
                     if (thiszmlabelobject.texttextalign == 1) {
-                        point0.x += (thisBarcodeBound.width / 2);
+                        point0.x += (thisTextBound.width / 2);
                     }
                     if (thiszmlabelobject.texttextalign == 2) {
-                        point0.x += thisBarcodeBound.width;
+                        point0.x += thisTextBound.width;
                     }
                 }
                 //这里结合文字不同对齐方式判断旋转点
                 if (thiszmlabelobject.direction == 3) {
                     //LeftChange
                     Point point1 = getRotation(points[1], point0, 270);
-                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point1.x, point1.y, thisBarcodeBound.height, thisBarcodeBound.width));
+                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point1.x, point1.y, thisTextBound.height, thisTextBound.width));
                 } else if (thiszmlabelobject.direction == 2) {
                     //DownChange
                     Point point2 = getRotation(points[2], point0, 180);
-                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point2.x, point2.y, thisBarcodeBound.width, thisBarcodeBound.height));
+                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point2.x, point2.y, thisTextBound.width, thisTextBound.height));
                 } else if (thiszmlabelobject.direction == 1) {
                     //RightChange
                     Point point3 = getRotation(points[3], point0, 90);
-                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point3.x, point3.y, thisBarcodeBound.height, thisBarcodeBound.width));
+                    thiszmlabelobject.SetBound(new java.awt.Rectangle(point3.x, point3.y, thisTextBound.height, thisTextBound.width));
                 }
                 if (thiszmlabelobject.direction == 3) {
                     labelgr.rotate(Math.toRadians(-270));
@@ -7426,8 +7425,8 @@ public class labelsoftmainForm extends JFrame {
                     if (newwidth != 0 && newheight != 0) {
                         BufferedImage newimg = new BufferedImage(newwidth, newheight, BufferedImage.TYPE_INT_ARGB);
                         Graphics2D newgraphics = newimg.createGraphics();
-                        Image iimg = img.getScaledInstance(newwidth, newheight, Image.SCALE_DEFAULT);
-                        newgraphics.drawImage(iimg, 0, 0, null);
+                        Image scaledimg = img.getScaledInstance(newwidth, newheight, Image.SCALE_DEFAULT);
+                        newgraphics.drawImage(scaledimg, 0, 0, null);
                         newgraphics.dispose();
 
                         // After rotating, the start point is moved so the image extends from the
@@ -7445,19 +7444,19 @@ public class labelsoftmainForm extends JFrame {
                             imageStartPoint.x = imageStartPoint.x - newimg.getWidth();
                         }
                         labelgr.drawImage(newimg, imageStartPoint.x, imageStartPoint.y, null);
-                        java.awt.Rectangle thisBarcodeBound = new java.awt.Rectangle(imageStartPoint.x, imageStartPoint.y, newimg.getWidth(), newimg.getHeight());
-                        thiszmlabelobject.SetBound(thisBarcodeBound);
+                        java.awt.Rectangle thisImageBound = new java.awt.Rectangle(imageStartPoint.x, imageStartPoint.y, newimg.getWidth(), newimg.getHeight());
+                        thiszmlabelobject.SetBound(thisImageBound);
                     } else {
                         System.out.println(img.getWidth() + "," + img.getHeight() + "---0,0");
                     }
                 }
             } else if (thiszmlabelobject.objectName.startsWith("rfiduhf")) {
                 //10个RFID标签后横向移动
-                int columns = 1 + RFIDCount / 10;
-                int columns_RFIDCount = RFIDCount % 10;
+                int column = 1 + RFIDCount / 10;
+                int row = RFIDCount % 10;
                 // For example, the eleventh RFID (RFIDCount 10) is in column 2, row 0, so it sits
                 // at x - 180, y + 10.
-                java.awt.Rectangle imageBound = drawRFIDImage(labelgr, new Point(labeldesignBound.x - (60 + 30) * columns, labeldesignBound.y + 10 + RFIDImageYstart * columns_RFIDCount), thiszmlabelobject.ReadIDOnly);
+                java.awt.Rectangle imageBound = drawRFIDImage(labelgr, new Point(labeldesignBound.x - (60 + 30) * column, labeldesignBound.y + 10 + RFIDImageYstart * row), thiszmlabelobject.ReadIDOnly);
                 thiszmlabelobject.SetBound(imageBound);
 
                 RFIDCount++;
@@ -7510,8 +7509,8 @@ public class labelsoftmainForm extends JFrame {
                 BasicStroke dashed = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0f, dash, 0.0f);
                 labelgr.setStroke(dashed);
 
-                int lineStartX = (int) linepoints.get(0).x;
-                int lineStartY = (int) linepoints.get(0).y;
+                int lineStartX = linepoints.get(0).x;
+                int lineStartY = linepoints.get(0).y;
 
                 // The corners are normalised so a drag in any direction gives a positive size. The
                 // +1 makes both edges inclusive, and the labelstart offsets move the rectangle
@@ -7622,10 +7621,10 @@ public class labelsoftmainForm extends JFrame {
 		    // Converts points to pixels with rounding: 10 pt at 203 dpi and scale 1 gives
 		    // 10/72*203 = 28.19, so 28 px. fontstyle 1 is bold, 2 italic and 3 both (BOLD^ITALIC
 		    // is 3); any other value stays plain.
-		    Font font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-            if (thiszmlabelobject.fontstyle==1) font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-            else if (thiszmlabelobject.fontstyle==2) font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-            else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+		    Font font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+            if (thiszmlabelobject.fontstyle==1) font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+            else if (thiszmlabelobject.fontstyle==2) font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+            else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
 			
 			g2d.setFont(font);
 			g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -7651,9 +7650,9 @@ public class labelsoftmainForm extends JFrame {
 		           thislinetext= (thislinetext.length()==0)?" ":thislinetext;
 		           
 		          FontMetrics fm = g2d.getFontMetrics(font);
-		          int thistextAscent = (int) fm.getAscent();
+		          int thistextAscent = fm.getAscent();
 		          int thistextWidth = fm.stringWidth(thislinetext);
-		          int thistextHeight = (int) fm.getHeight();
+		          int thistextHeight = fm.getHeight();
 		          
 		          
 		          // Gaps fall only between characters: 5 characters with a 4 px gap add 16 px.
@@ -7712,9 +7711,9 @@ public class labelsoftmainForm extends JFrame {
 		           if (thislinetext.length()==0) continue;
 
 		          FontMetrics fm = g2d.getFontMetrics(font);
-		          int thistextAscent = (int) fm.getAscent();
+		          int thistextAscent = fm.getAscent();
 		          int thistextWidth = fm.stringWidth(thislinetext);
-		          int thistextHeight = (int) fm.getHeight();
+		          int thistextHeight = fm.getHeight();
 		          
 		          if (thiszmlabelobject.linegapindex==0) 
 		          {
@@ -7752,9 +7751,9 @@ public class labelsoftmainForm extends JFrame {
 		           Point startPoint = new Point((int) (thiszmlabelobject.Xposition*mm2pixel+0.5f),(int)(thiszmlabelobject.Yposition*mm2pixel+0.5f));
 		           // The bound includes the alignment shift and the compressed width, in the same
 		           // pixel units as the position.
-		           Rectangle thisBarcodeBound = new Rectangle((int)(startPoint.x +  centerstartPoint.X+0.5f),  (int)(startPoint.y +  centerstartPoint.Y+0.5f),(int)(textWidth*thiszmlabelobject.charHZoom+0.5f),textHeight);
+		           Rectangle thisTextBound = new Rectangle((int)(startPoint.x +  centerstartPoint.X+0.5f),  (int)(startPoint.y +  centerstartPoint.Y+0.5f),(int)(textWidth*thiszmlabelobject.charHZoom+0.5f),textHeight);
 		      
-		       thiszmlabelobject.SetBound(thisBarcodeBound);
+		       thiszmlabelobject.SetBound(thisTextBound);
 			
 			}
 
@@ -7775,13 +7774,13 @@ public class labelsoftmainForm extends JFrame {
 		float chargap = thiszmlabelobject.chargap*(float) thiszmprinter.printerdpi*screenScale/25.40f;//字符间隔mm-pixcel
 		       float linggap = thiszmlabelobject.linegap*(float) thiszmprinter.printerdpi*screenScale/25.40f;
 		       // Converts the box width from mm: 25 mm at 203 dpi gives 199.8, so 200 px.
-		       int textwidthObjectSet = (int)((float) thiszmlabelobject.textwidth*(float) thiszmprinter.printerdpi*screenScale/25.40f+0.5f);//文本显示的宽度
+		       int textwidthObjectSet = (int)(thiszmlabelobject.textwidth*(float) thiszmprinter.printerdpi*screenScale/25.40f+0.5f);//文本显示的宽度
 			 
 		
-		 Font font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-        if (thiszmlabelobject.fontstyle==1) font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-        else if (thiszmlabelobject.fontstyle==2) font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-        else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)((float)((float)thiszmlabelobject.fontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+		 Font font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+        if (thiszmlabelobject.fontstyle==1) font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+        else if (thiszmlabelobject.fontstyle==2) font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+        else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)(thiszmlabelobject.fontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
 		
 		g2d.setFont(font);
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -7810,9 +7809,9 @@ public class labelsoftmainForm extends JFrame {
 			  // line, or from "0" when that line is empty.
 			  String onechar = (textstringList1.length>0&&textstringList1[0].length()>0)?textstringList1[0].substring(0, 1):"";	
 			  if (onechar==null||onechar.isEmpty()) onechar = "0";
-			  int thistextAscent = (int) fm.getAscent();
+			  int thistextAscent = fm.getAscent();
 			  int onechardrawWidth = fm.stringWidth(onechar);
-			  int thistextHeight =(int)fm.getHeight();
+			  int thistextHeight =fm.getHeight();
 			for (int i = 0; i <textstringList1.length; i++) {
 			
 			    thistextAscent = 0;
@@ -7829,9 +7828,9 @@ public class labelsoftmainForm extends JFrame {
 					
 					checkstring = thislinetext.substring(charnum,ti);
 		
-				  thistextAscent = (int) fm.getAscent();
+				  thistextAscent = fm.getAscent();
 				  thistextWidth = fm.stringWidth(checkstring);
-				  thistextHeight =(int)fm.getHeight();
+				  thistextHeight =fm.getHeight();
 				  
 	            chargapall = (int) ((checkstring.length()-1)*chargap+0.5f);
 	        
@@ -7883,9 +7882,9 @@ public class labelsoftmainForm extends JFrame {
 			   String thislinetext = textstringList1[i];
 			   thislinetext= (thislinetext.length()==0)?" ":thislinetext;
 			   //缩小字符，使它能放下
-				  int thistextAscent = (int) fm.getAscent();
+				  int thistextAscent = fm.getAscent();
 				  int thistextWidth = fm.stringWidth(thislinetext);
-				  int thistextHeight =(int)fm.getHeight();
+				  int thistextHeight =fm.getHeight();
 				  chargapall = (int) ((thislinetext.length()-1)*chargap);
 				  int thislinetextWidth = thistextWidth+chargapall;
 				  // Shrinks in 0.5 pt steps until the line fits or the size reaches 2 pt.
@@ -7894,10 +7893,10 @@ public class labelsoftmainForm extends JFrame {
 					  thisfontsize = thisfontsize-0.5f;
 					  try 
 					  {
-					  if (thiszmlabelobject.fontstyle==0)  font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)((float)((float)thisfontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-					  else 	if (thiszmlabelobject.fontstyle==1)  font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)((float)((float)thisfontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-					  else 	if (thiszmlabelobject.fontstyle==2)  font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)((float)((float)thisfontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
-					  else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)((float)((float)thisfontsize/72f)*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+					  if (thiszmlabelobject.fontstyle==0)  font =new Font( thiszmlabelobject.textfont,Font.PLAIN, (int)(thisfontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+					  else 	if (thiszmlabelobject.fontstyle==1)  font =new Font( thiszmlabelobject.textfont,Font.BOLD, (int)(thisfontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+					  else 	if (thiszmlabelobject.fontstyle==2)  font =new Font( thiszmlabelobject.textfont,Font.ITALIC, (int)(thisfontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
+					  else if (thiszmlabelobject.fontstyle==3) font =new Font( thiszmlabelobject.textfont,Font.BOLD^Font.ITALIC, (int)(thisfontsize/72f*(float) thiszmprinter.printerdpi*screenScale+0.5f));
 					  fm = g2d.getFontMetrics(font);	 
 					  }
 					  catch (Exception e) {
@@ -7929,9 +7928,9 @@ public class labelsoftmainForm extends JFrame {
 	    	  
 	    	   thislinetext= (thislinetext.length()==0)?" ":thislinetext;
 	    	   
-				  int thistextAscent = (int) fm.getAscent();
+				  int thistextAscent = fm.getAscent();
 				  int thistextWidth = fm.stringWidth(thislinetext);
-				  int thistextHeight =(int)fm.getHeight();
+				  int thistextHeight =fm.getHeight();
 	          
 	          chargapall = (int) ((thislinetext.length()-1)*chargap);
 		      textWidth = textWidth>(thistextWidth+chargapall) ?textWidth:(thistextWidth+chargapall);//作为textWidth
@@ -7966,19 +7965,19 @@ public class labelsoftmainForm extends JFrame {
 
         	           fm.getAscent();
         	          int thistextWidth = fm.stringWidth(thislinetext);
-        	          int thistextHeight = (int)fm.getHeight();
+        	          int thistextHeight = fm.getHeight();
         	          if (i==0) thisLinegap=0;//每行的需要记录行高
         			  else if (thiszmlabelobject.linegapindex==0)  {
         				  thisLinegap += thistextHeight;
         			  }
         			  else if (thiszmlabelobject.linegapindex==1)  {
-        				 thisLinegap +=(float)(1.5f*thistextHeight);//行间距算进去
+        				 thisLinegap +=(1.5f*thistextHeight);//行间距算进去
         			  }
         			  else if (thiszmlabelobject.linegapindex==2) {
-        				 thisLinegap +=(float)(2f*thistextHeight);//行间距算进去
+        				 thisLinegap +=(2f*thistextHeight);//行间距算进去
         			  }	  
         			  else if (thiszmlabelobject.linegapindex==3) {
-        				 thisLinegap +=(float) (thistextHeight+linggap);//行间距算进去
+        				 thisLinegap +=(thistextHeight+linggap);//行间距算进去
 
         			  }
         			  // Height is the last line's offset plus one line height. Example: three 28
@@ -8010,23 +8009,23 @@ public class labelsoftmainForm extends JFrame {
 			
 			 if (thislinetext.length()==0) continue;
 
-      	      int thistextAscent = (int) fm.getAscent();
+      	      int thistextAscent = fm.getAscent();
              int thistextWidth = fm.stringWidth(thislinetext)+(int) ((thislinetext.length()-1)*chargap+0.5f);//含字符间隔
-             int thistextHeight = (int) fm.getHeight();
+             int thistextHeight = fm.getHeight();
 			 
 			  if (i==0) thisLinegap=0;//每行的需要记录行高
 			  else if (thiszmlabelobject.linegapindex==0)  {
 				  thisLinegap+=(float)thistextHeight;//加上行间距
 			  }
 			  else if (thiszmlabelobject.linegapindex==1)  {
-				   thisLinegap+=(float) (1.5f*thistextHeight);//加上行间距
+				   thisLinegap+=(1.5f*thistextHeight);//加上行间距
 				  
 			  }
 			  else if (thiszmlabelobject.linegapindex==2) {
-				  thisLinegap+=(float) (2f*thistextHeight);//加上行间距
+				  thisLinegap+=(2f*thistextHeight);//加上行间距
 			  }	  
 			  else if (thiszmlabelobject.linegapindex==3) {
-				  thisLinegap+=(float) (thistextHeight+linggap);//加上行间距
+				  thisLinegap+=(thistextHeight+linggap);//加上行间距
 			  }
 
 			Point textStartPoint ;
@@ -8061,9 +8060,8 @@ public class labelsoftmainForm extends JFrame {
            Point startPoint = new Point((int) (thiszmlabelobject.Xposition*mm2pixel+0.5f),(int)(thiszmlabelobject.Yposition*mm2pixel+0.5f));
           // Unlike drawText, no alignment shift is added, so the bound starts at the object
           // position.
-          Rectangle thisBarcodeBound = new Rectangle(startPoint.x  ,  startPoint.y  ,textWidth,textHeight);
+          thiszmlabelobject.SetBound(new Rectangle(startPoint.x  ,  startPoint.y  ,textWidth,textHeight));
       
-      thiszmlabelobject.SetBound(thisBarcodeBound);
 	
 	}
 
@@ -8167,7 +8165,7 @@ public class labelsoftmainForm extends JFrame {
         FontMetrics fm = g2d.getFontMetrics(font);          
         int thistextHeight = fm.getHeight();
         int thistextAscent = fm.getAscent();                    
-        int yAscent = thistextHeight - thistextAscent;
+        int yDescent = thistextHeight - thistextAscent;
         //-------------------------------------------------------------------------        
         Point startPoint = new Point((int)(thiszmlabelobject.Xposition * mm2pixel + 0.5f),(int)(thiszmlabelobject.Yposition * mm2pixel + 0.5f));  
         Point origin = new Point((int)(textWidth + 0.5)/2, (int)(textHeight + 0.5)/2);
@@ -8226,20 +8224,20 @@ public class labelsoftmainForm extends JFrame {
             }
             double cwid = fm.charWidth(c);  
             float charx = (float)(-cwid/2.0); 
-            // The baseline is pulled inward by yAscent, the height minus the ascent.
-            float chary = -(radius-yAscent);  
+            // The baseline is pulled inward by yDescent, the height minus the ascent.
+            float chary = -(radius-yDescent);  
             g2d.translate(charx, chary);
             
             // flip the character upside down when drawing it facing inward
             if(thiszmlabelobject.literaldirection==1){
                 // Flipping about this point turns the glyph to face the centre. It must be undone
                 // before the translate back.
-                g2d.rotate(Math.PI,cwid/2.0,-yAscent);
+                g2d.rotate(Math.PI,cwid/2.0,-yDescent);
             }
             String chstr = new String(new char[]{c});
             g2d.drawString(chstr, 0, 0);
             if(thiszmlabelobject.literaldirection==1){
-                g2d.rotate(-Math.PI,cwid/2.0,-yAscent);
+                g2d.rotate(-Math.PI,cwid/2.0,-yDescent);
             }
             
             g2d.translate(-charx, -chary);
@@ -8252,8 +8250,7 @@ public class labelsoftmainForm extends JFrame {
         // objects.
         g2d.setTransform(orig);//还原变换矩阵
         
-        Rectangle thisBarcodeBound = new Rectangle(startPoint.x, startPoint.y, textWidth, textHeight); 
-        thiszmlabelobject.SetBound(thisBarcodeBound);
+        thiszmlabelobject.SetBound(new Rectangle(startPoint.x, startPoint.y, textWidth, textHeight));
         
     }
 
