@@ -8389,7 +8389,7 @@ public class labelsoftmainForm extends JFrame {
 		try {   
 			MultiFormatWriter multiFormatWriter = null;
 			// The DataMatrix and QR branches add their own entries to this map.
-			Map<EncodeHintType, Object> hints =getDecodeHintType();
+			Map<EncodeHintType, Object> hints =getEncodeHints();
 			multiFormatWriter = new MultiFormatWriter();  
 			//下面就是以默认的参数调用核心编码的方法获得最原始矩阵  
 			if(thiszmlabelobject.barcodekind == BarcodeStyle.Code_128_Auto ||
@@ -8641,7 +8641,7 @@ public class labelsoftmainForm extends JFrame {
 				for ( int y = 0; y < bmHeight; y++){   
 					// Each cell is filled 0.5 px larger so fractional module widths leave no seams
 					// between neighbours.
-					if (bm.get(x, y)) gr.fill(new Rectangle2D.Float(b_StartPoint.x+x*b_DrawWidth,b_StartPoint.y+y*b_DrawWidth,(float)b_DrawWidth+0.5f,(float)b_DrawWidth + 0.5f));
+					if (bm.get(x, y)) gr.fill(new Rectangle2D.Float(b_StartPoint.x+x*b_DrawWidth,b_StartPoint.y+y*b_DrawWidth,b_DrawWidth+0.5f,b_DrawWidth + 0.5f));
 				}  
 			}
 		}									
@@ -8870,7 +8870,7 @@ public class labelsoftmainForm extends JFrame {
 		return thisImageBound;
 	}
 
-	private Map<EncodeHintType, Object> getDecodeHintType() {
+	private Map<EncodeHintType, Object> getEncodeHints() {
 		Map<EncodeHintType, Object> hints = new HashMap<>();
 		hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 		// Zero margin means the encoder adds no quiet zone around the symbol.
