@@ -9695,50 +9695,48 @@ public class labelsoftmainForm extends JFrame {
    }
 
    private void thisKeyPressed(KeyEvent e) {
-       // Key codes follow KeyEvent: 65 A, 80 P, 67 C, 88 X, 86 V, 83 S, 90 Z, 89 Y, 127 Delete,
-       // 37/38/39/40 Left/Up/Right/Down.
-       if (e.isControlDown() && e.getKeyCode() == 65) {
+       if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_A) {
            selectAllObject();                                          //全选
-       } else if (e.isControlDown() && e.getKeyCode() == 80) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_P) {
            printlabel();                                               //打印
-       } else if (e.isControlDown() && e.getKeyCode() == 67) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_C) {
            copyObjectList();                                           //Ctrl+c，拷贝
-       } else if (e.isControlDown() && e.getKeyCode() == 88) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_X) {
            cutObjectList();                                           //Ctrl+x，剪切
-       } else if (e.isControlDown() && e.getKeyCode() == 86) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_V) {
            pasteObjectList();                                           //Ctrl+v，粘贴
-       } else if (e.isControlDown() && e.getKeyCode() == 83) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_S) {
            savelabel();                                               //保存文件
-       } else if (e.isControlDown() && e.getKeyCode() == 90) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_Z) {
            Undo();                                                 //Ctrl+z,撤消
-       } else if (e.isControlDown() && e.getKeyCode() == 89) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_Y) {
            Redo();                                                 //Ctrl+y,恢复
-       } else if (e.getKeyCode() == 127) {
+       } else if (e.getKeyCode() == KeyEvent.VK_DELETE) {
            if (currentLabelObjectList.size() > 0) {
                deleteObject();
            }
-       } else if ((e.getKeyCode() == 37) || (e.getKeyCode() == 39) || (e.getKeyCode() == 38) || (e.getKeyCode() == 40)) {
+       } else if ((e.getKeyCode() == KeyEvent.VK_LEFT) || (e.getKeyCode() == KeyEvent.VK_RIGHT) || (e.getKeyCode() == KeyEvent.VK_UP) || (e.getKeyCode() == KeyEvent.VK_DOWN)) {
 
            // Arrow keys nudge every selected object: 0.05 mm with Ctrl held, 0.2 mm without. No
            // undo snapshot is taken for a nudge.
            for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
                float Xoffsetmm = 0;
                float Yoffsetmm = 0;
-               if (e.isControlDown() && e.getKeyCode() == 37) {
+               if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_LEFT) {
                    Xoffsetmm = -0.05f;
-               } else if (e.isControlDown() && e.getKeyCode() == 39) {
+               } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_RIGHT) {
                    Xoffsetmm = 0.05f;
-               } else if (e.isControlDown() && e.getKeyCode() == 38) {
+               } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_UP) {
                    Yoffsetmm = -0.05f;
-               } else if (e.isControlDown() && e.getKeyCode() == 40) {
+               } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_DOWN) {
                    Yoffsetmm = 0.05f;
-               } else if (e.getKeyCode() == 37) {
+               } else if (e.getKeyCode() == KeyEvent.VK_LEFT) {
                    Xoffsetmm = -0.2f;
-               } else if (e.getKeyCode() == 39) {
+               } else if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
                    Xoffsetmm = 0.2f;
-               } else if (e.getKeyCode() == 38) {
+               } else if (e.getKeyCode() == KeyEvent.VK_UP) {
                    Yoffsetmm = -0.2f;
-               } else if (e.getKeyCode() == 40) {
+               } else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
                    Yoffsetmm = 0.2f;
                }
 
