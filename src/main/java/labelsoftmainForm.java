@@ -8807,7 +8807,7 @@ public class labelsoftmainForm extends JFrame {
 			thiszmlabelobject.pdf417_rows_auto = pd.codeRows;
 			thiszmlabelobject.pdf417_columns_auto = pd.codeColumns;
 			// bytes per encoded row
-			int cols = (pd.bitColumns - 1) / 8 + 1;
+			int bytesperrow = (pd.bitColumns - 1) / 8 + 1;
 			byte[] bits = pd.outBits;
 			float mm2pixel = thiszmprinter.printerdpi / 25.4F * screenScale;
 			float b_DrawWidth = thiszmlabelobject.barcodescale * screenScale;
@@ -8819,7 +8819,7 @@ public class labelsoftmainForm extends JFrame {
 			int row = -1;
 			int bitcol = 0;
 			for (int i = 0; i < bits.length; i++) {
-				if (i % cols == 0) {
+				if (i % bytesperrow == 0) {
 					row++;
 					bitcol = 0;
 				}
@@ -9653,7 +9653,7 @@ public class labelsoftmainForm extends JFrame {
             // A zero or negative zoom is raised to 0.1 before writing, and positive values stay.
             // For example, 0 and -2 both become 0.1, while 10 stays 10.
             if (thisLabelObject.charHZoom <= 0) { //-- invalid charHZoom
-                thisLabelObject.charHZoom = (float) 0.1;
+                thisLabelObject.charHZoom = 0.1f;
             }
 
             //-- replace "\r\n" in the variable data with the "<CR><LF>" marker
@@ -10503,7 +10503,7 @@ public class labelsoftmainForm extends JFrame {
     /// 点按angle 逆时针旋转 -srcangle 则顺时针旋转
     /// </summmary>
     private PointF PointRotate(PointF centerpoint, PointF inputpoint, double angle) {
-        PointF tmp = new PointF();
+        PointF rotatedpoint = new PointF();
 
         double angleHude = angle * Math.PI / 180.0;
 
@@ -10516,10 +10516,10 @@ public class labelsoftmainForm extends JFrame {
         double y1 = -(inputpoint.X - centerpoint.X) * Math.sin(angleHude) + (inputpoint.Y - centerpoint.Y) * Math.cos(angleHude)
                 + centerpoint.Y;
 
-        tmp.X = (float) x1;
-        tmp.Y = (float) y1;
+        rotatedpoint.X = (float) x1;
+        rotatedpoint.Y = (float) y1;
 
-        return tmp;
+        return rotatedpoint;
     }
 
     private void menu_alignleftMouseClicked(MouseEvent e) {
@@ -11666,11 +11666,11 @@ public class labelsoftmainForm extends JFrame {
         for(int i=0;i<orichars.length;i++){
             chars[i] = orichars[orichars.length - i - 1];
         }
-        long fb = 1;
+        long placevalue = 1;
         long value = 0;
-        for (char aa:chars){
-            value += (CharToInt(aa)*fb);
-            fb*=36;
+        for (char digitchar:chars){
+            value += (CharToInt(digitchar)*placevalue);
+            placevalue*=36;
         }
         return value;
     }
