@@ -10989,7 +10989,7 @@ public class labelsoftmainForm extends JFrame {
 		// 最左边的对象
 		ZMLabelobject LeftLabelObject = null;
 		ZMLabelobject RightLabelObject = null;
-		int LeftRightObjectGap = 0;
+		int LeftRightObjectSpan = 0;
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			if (LeftLabelObject == null) {
 				LeftLabelObject = CurrentLabelObject;
@@ -11017,13 +11017,13 @@ public class labelsoftmainForm extends JFrame {
 		Rectangle theLeftLabelObjectBound = LeftLabelObject.GetBound();
 		Rectangle theRightLabelObjectBound = RightLabelObject.GetBound();
 		// Span from the left edge of the leftmost object to the right edge of the rightmost.
-		LeftRightObjectGap = (theRightLabelObjectBound.x + theRightLabelObjectBound.width) - theLeftLabelObjectBound.x;
+		LeftRightObjectSpan = (theRightLabelObjectBound.x + theRightLabelObjectBound.width) - theLeftLabelObjectBound.x;
 		// If the span minus the rightmost width is under 10 px, positions stay unchanged. The undo
 		// entry has already been pushed.
-		if (LeftRightObjectGap - theRightLabelObjectBound.width < 10)
+		if (LeftRightObjectSpan - theRightLabelObjectBound.width < 10)
 			return;// 间隔太小，不用排列
 		// 所有对象的宽度之和
-		int OtherObjectWidth = 0;
+		int AllObjectWidth = 0;
 		// 便于从左到右排序
 		List<ZMLabelobject> LabelObjectListLeftSorted = new ArrayList<>();
 		// Insertion by x. An equal x is placed after the existing entries, so ties keep list
@@ -11031,7 +11031,7 @@ public class labelsoftmainForm extends JFrame {
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			Rectangle thisLabelObjectBound = CurrentLabelObject.GetBound();
 			// 累加对象宽度
-			OtherObjectWidth += thisLabelObjectBound.width;
+			AllObjectWidth += thisLabelObjectBound.width;
 			if (LabelObjectListLeftSorted.size() == 0) {
 				LabelObjectListLeftSorted.add(CurrentLabelObject);
 				continue;
@@ -11050,7 +11050,7 @@ public class labelsoftmainForm extends JFrame {
 				LabelObjectListLeftSorted.add(CurrentLabelObject);
 		}
 		// 等间隔
-		float ObjectGapf = (float) (LeftRightObjectGap - OtherObjectWidth) * 1.0f / (LabelObjectListLeftSorted.size() - 1);
+		float ObjectGapf = (float) (LeftRightObjectSpan - AllObjectWidth) * 1.0f / (LabelObjectListLeftSorted.size() - 1);
 		// Adding 0.5 rounds a positive gap half up. A negative gap is truncated toward zero, so
 		// -2.5 becomes -2.
 		int ObjectGap = (int) (ObjectGapf + 0.5f);
@@ -11085,7 +11085,7 @@ public class labelsoftmainForm extends JFrame {
 		// 最上边的对象
 		ZMLabelobject TopLabelObject = null;
 		ZMLabelobject BottomLabelObject = null;
-		int TopBottomObjectGap = 0;
+		int TopBottomObjectSpan = 0;
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			if (TopLabelObject == null) {
 				TopLabelObject = CurrentLabelObject;
@@ -11110,19 +11110,19 @@ public class labelsoftmainForm extends JFrame {
 		// 上下两个对象间的空间
 		Rectangle theTopLabelObjectBound = TopLabelObject.GetBound();
 		Rectangle theBottomLabelObjectBound = BottomLabelObject.GetBound();
-		TopBottomObjectGap = (theBottomLabelObjectBound.y + theBottomLabelObjectBound.height) - theTopLabelObjectBound.y;
+		TopBottomObjectSpan = (theBottomLabelObjectBound.y + theBottomLabelObjectBound.height) - theTopLabelObjectBound.y;
 		// If the span minus the bottom object's height is under 10 px, positions stay unchanged.
-		if (TopBottomObjectGap - theBottomLabelObjectBound.height < 10)
+		if (TopBottomObjectSpan - theBottomLabelObjectBound.height < 10)
 			return;// 间隔太小，不用排列
 		// 所有对象的高度之和
-		int OtherObjectHeight = 0;
+		int AllObjectHeight = 0;
 		// 便于从上到下排序
 		List<ZMLabelobject> LabelObjectListTopSorted = new ArrayList<>();
 		// Insertion by y. Ties keep list order because only a strictly smaller y inserts earlier.
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			Rectangle thisLabelObjectBound = CurrentLabelObject.GetBound();
 			// 累加对象高度
-			OtherObjectHeight += thisLabelObjectBound.height;
+			AllObjectHeight += thisLabelObjectBound.height;
 			if (LabelObjectListTopSorted.size() == 0) {
 				LabelObjectListTopSorted.add(CurrentLabelObject);
 				continue;
@@ -11141,7 +11141,7 @@ public class labelsoftmainForm extends JFrame {
 				LabelObjectListTopSorted.add(CurrentLabelObject);
 		}
 		// 等间隔
-		float ObjectGapf = (float) (TopBottomObjectGap - OtherObjectHeight) * 1.0f / (LabelObjectListTopSorted.size() - 1);
+		float ObjectGapf = (float) (TopBottomObjectSpan - AllObjectHeight) * 1.0f / (LabelObjectListTopSorted.size() - 1);
 		int ObjectGap = (int) (ObjectGapf + 0.5f);
 		int Ylocation = 0;// 用来累加对象高度和间隔
 		// 排列第一个之后的对象
