@@ -11419,25 +11419,24 @@ public class labelsoftmainForm extends JFrame {
                             if (serialnumstring.length() > 0) {
                                 // Only the last 17 digits go through Long.parseLong, so even
                                 // 99999999999999999 plus the step fits in a long. Any longer
-                                // leading digits are copied through unchanged as
-                                // serialnumstring_1.
+                                // leading digits are copied through unchanged as serialnumhead.
                                 if (serialnumstring.length() > 17) {
-                                    String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 17);
-                                    String serialnumstring_2 = serialnumstring.substring(serialnumstring.length() - 17, serialnumstring.length());
+                                    String serialnumhead = serialnumstring.substring(0, serialnumstring.length() - 17);
+                                    String serialnumtail = serialnumstring.substring(serialnumstring.length() - 17, serialnumstring.length());
 
-                                    long newserialnum = Long.parseLong(serialnumstring_2) + thisVariable.serialstep;
+                                    long newserialnum = Long.parseLong(serialnumtail) + thisVariable.serialstep;
                                     String newnumstring = String.valueOf(newserialnum);
                                     // Leading zeros are put back so the counter keeps its width,
                                     // e.g. "0099"+1 becomes "100", which is padded to "0100". When
                                     // the sum has more digits than the slice, addnum is not
                                     // positive and the wider number is kept.
-                                    int addnum = serialnumstring_2.length() - newnumstring.length();
+                                    int addnum = serialnumtail.length() - newnumstring.length();
                                     if (addnum > 0) {
                                         for (int ai = 0; ai < addnum; ai++) {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
+                                    newVariabledata = prestring + serialnumhead + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = Long.parseLong(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = String.valueOf(newserialnum);
@@ -11465,18 +11464,18 @@ public class labelsoftmainForm extends JFrame {
                                 // below 26^7, and the int multiplier in FromNumberSystem26 stays
                                 // in range.
                                 if (serialnumstring.length() > 6) {
-                                    String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 6);
-                                    String serialnumstring_2 = serialnumstring.substring(serialnumstring.length() - 6, serialnumstring.length());
+                                    String serialnumhead = serialnumstring.substring(0, serialnumstring.length() - 6);
+                                    String serialnumtail = serialnumstring.substring(serialnumstring.length() - 6, serialnumstring.length());
 
-                                    long newserialnum = FromNumberSystem26(serialnumstring_2) + thisVariable.serialstep;
+                                    long newserialnum = FromNumberSystem26(serialnumtail) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem26(newserialnum);
-                                    int addnum = serialnumstring_2.length() - newnumstring.length();
+                                    int addnum = serialnumtail.length() - newnumstring.length();
                                     if (addnum > 0) {
                                         for (int ai = 0; ai < addnum; ai++) {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
+                                    newVariabledata = prestring + serialnumhead + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = FromNumberSystem26(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem26(newserialnum);
@@ -11501,17 +11500,17 @@ public class labelsoftmainForm extends JFrame {
                             String suffixstring = thisVariabledata.substring(prestring.length() + serialnumstring.length()); //存在后缀
                             if (serialnumstring.length() > 0) {
                                 if (serialnumstring.length() > 6) {
-                                    String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 6);
-                                    String serialnumstring_2 = serialnumstring.substring(serialnumstring.length() - 6, serialnumstring.length());
-                                    long newserialnum = FromNumberSystem36(serialnumstring_2) + thisVariable.serialstep;
+                                    String serialnumhead = serialnumstring.substring(0, serialnumstring.length() - 6);
+                                    String serialnumtail = serialnumstring.substring(serialnumstring.length() - 6, serialnumstring.length());
+                                    long newserialnum = FromNumberSystem36(serialnumtail) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem36(newserialnum);
-                                    int addnum = serialnumstring_2.length() - newnumstring.length();
+                                    int addnum = serialnumtail.length() - newnumstring.length();
                                     if (addnum > 0) {
                                         for (int ai = 0; ai < addnum; ai++) {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
+                                    newVariabledata = prestring + serialnumhead + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = FromNumberSystem36(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem36(newserialnum);
@@ -11538,17 +11537,17 @@ public class labelsoftmainForm extends JFrame {
                                 // Ten hex digits are at most 16^10 - 1, so the value plus the step
                                 // fits in a long.
                                 if (serialnumstring.length() > 10) {//16进制只操作后10位
-                                    String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 10);
-                                    String serialnumstring_2 = serialnumstring.substring(serialnumstring.length() - 10, serialnumstring.length());
-                                    long newserialnum = Long.parseLong(serialnumstring_2, 16) + thisVariable.serialstep;
+                                    String serialnumhead = serialnumstring.substring(0, serialnumstring.length() - 10);
+                                    String serialnumtail = serialnumstring.substring(serialnumstring.length() - 10, serialnumstring.length());
+                                    long newserialnum = Long.parseLong(serialnumtail, 16) + thisVariable.serialstep;
                                     String newnumstring = Long.toString(newserialnum, 16);
-                                    int addnum = serialnumstring_2.length() - newnumstring.length();
+                                    int addnum = serialnumtail.length() - newnumstring.length();
                                     if (addnum > 0) {
                                         for (int ai = 0; ai < addnum; ai++) {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
+                                    newVariabledata = prestring + serialnumhead + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = Long.parseLong(serialnumstring, 16) + thisVariable.serialstep;//标签内容中的十六进制字符串进行递增
                                     String newnumstring = Long.toString(newserialnum, 16);
