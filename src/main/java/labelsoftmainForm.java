@@ -11923,14 +11923,14 @@ public class labelsoftmainForm extends JFrame {
     private Map GetOneLabelContent(String Url,String tokenstring,String labelidstring) {
         try {
             UrlConnection posturl = new UrlConnection();
-            String returnfieldmsg=posturl.doPost(Url,"{ \"token\":"+JSONObject.quote(tokenstring)+",\"id\":\"1\"}",null);
-            JSONObject fieldjsonObj = new JSONObject(returnfieldmsg);
-            JSONArray fieldlists=fieldjsonObj.getJSONArray("Data");
-            for (int i=0;i<fieldlists.length();i++){
-                JSONObject fieldjsonobject = fieldlists.getJSONObject(i);
-                String ModelId = fieldjsonobject.getString("Id");
-                String ModelName = fieldjsonobject.getString("ModelName");
-                String ModelDetail = fieldjsonobject.getString("ModelDetail");
+            String returnmodelmsg=posturl.doPost(Url,"{ \"token\":"+JSONObject.quote(tokenstring)+",\"id\":\"1\"}",null);
+            JSONObject modeljsonObj = new JSONObject(returnmodelmsg);
+            JSONArray modellists=modeljsonObj.getJSONArray("Data");
+            for (int i=0;i<modellists.length();i++){
+                JSONObject modeljsonobject = modellists.getJSONObject(i);
+                String ModelId = modeljsonobject.getString("Id");
+                String ModelName = modeljsonobject.getString("ModelName");
+                String ModelDetail = modeljsonobject.getString("ModelDetail");
 
                 // A null or empty id never matches, so the method returns null.
                 if ((labelidstring!=null) && (!labelidstring.isEmpty())) {
@@ -11956,14 +11956,14 @@ public class labelsoftmainForm extends JFrame {
         List<Map> labellist=new ArrayList<>();
         try {
             UrlConnection posturl = new UrlConnection();
-            String returnfieldmsg=posturl.doPost(Url,"{ \"token\":"+JSONObject.quote(tokenstring)+",\"id\":\"1\"}",null);
-            JSONObject fieldjsonObj = new JSONObject(returnfieldmsg);
-            JSONArray fieldlists=fieldjsonObj.getJSONArray("Data");
-            for (int i=0;i<fieldlists.length();i++){
-                JSONObject fieldjsonobject = fieldlists.getJSONObject(i);
-                String ModelId = fieldjsonobject.getString("Id");
-                String ModelName = fieldjsonobject.getString("ModelName");
-                String ModelDetail = fieldjsonobject.getString("ModelDetail");
+            String returnmodelmsg=posturl.doPost(Url,"{ \"token\":"+JSONObject.quote(tokenstring)+",\"id\":\"1\"}",null);
+            JSONObject modeljsonObj = new JSONObject(returnmodelmsg);
+            JSONArray modellists=modeljsonObj.getJSONArray("Data");
+            for (int i=0;i<modellists.length();i++){
+                JSONObject modeljsonobject = modellists.getJSONObject(i);
+                String ModelId = modeljsonobject.getString("Id");
+                String ModelName = modeljsonobject.getString("ModelName");
+                String ModelDetail = modeljsonobject.getString("ModelDetail");
                 Map map = new HashMap();
                 map.put("ModelId",ModelId);
                 map.put("ModelName",ModelName);
