@@ -9672,9 +9672,7 @@ public class labelsoftmainForm extends JFrame {
 
         // Normalizing must happen before this call, because getDocument2 writes charHZoom and data
         // exactly as it finds them.
-        org.dom4j.Document theDocument = getDocument2(thezmlabelobjectlist);
-
-        return theDocument.asXML();
+        return getDocument2(thezmlabelobjectlist).asXML();
 
     }
 
@@ -9791,8 +9789,7 @@ public class labelsoftmainForm extends JFrame {
             needcopyLabelObjectList.clear();
             for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
                 // Deep clones keep the clipboard independent of later edits to the originals.
-                ZMLabelobject theLabelObject = (ZMLabelobject) Common.deepClone(CurrentLabelObject);
-                needcopyLabelObjectList.add(theLabelObject);
+                needcopyLabelObjectList.add((ZMLabelobject) Common.deepClone(CurrentLabelObject));
             }
         }
     }
@@ -11683,12 +11680,12 @@ public class labelsoftmainForm extends JFrame {
             String result = "";
             for (int i = 0; i < b.length; i++)
             {
-                char[] tempArr = new char[2];
+                char[] hexpair = new char[2];
                 // Bytes are signed, so the high nibble is masked after the shift. For example, the
                 // UTF-8 bytes E4 B8 AD become "E4B8AD".
-                tempArr[0] = Digit[(b[i] >>> 4) & 0x0F];
-                tempArr[1] = Digit[b[i] & 0x0F];
-                result += new String(tempArr);
+                hexpair[0] = Digit[(b[i] >>> 4) & 0x0F];
+                hexpair[1] = Digit[b[i] & 0x0F];
+                result += new String(hexpair);
             }
             return result;
         }
