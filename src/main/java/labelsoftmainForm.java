@@ -9057,7 +9057,7 @@ public class labelsoftmainForm extends JFrame {
      * Builds one LabelObject element per list entry under the root ArrayOfLabelObject. Children
      * appear in the order they are added here. An empty list gives a root with no children.
      */
-    private org.dom4j.Document getDocument2(List<ZMLabelobject> thezmlabelobjectlist) {
+    private org.dom4j.Document getLabelObjectsDocument(List<ZMLabelobject> thezmlabelobjectlist) {
 
         // The document is created outside the try, so a non-null document is returned even when
         // building fails part way.
@@ -9670,9 +9670,9 @@ public class labelsoftmainForm extends JFrame {
             }
         }
 
-        // Normalizing must happen before this call, because getDocument2 writes charHZoom and data
-        // exactly as it finds them.
-        return getDocument2(thezmlabelobjectlist).asXML();
+        // Normalizing must happen before this call, because getLabelObjectsDocument writes charHZoom
+        // and data exactly as it finds them.
+        return getLabelObjectsDocument(thezmlabelobjectlist).asXML();
 
     }
 
