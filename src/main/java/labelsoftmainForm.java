@@ -8383,7 +8383,7 @@ public class labelsoftmainForm extends JFrame {
 		try {   
 			MultiFormatWriter multiFormatWriter = null;
 			// The DataMatrix and QR branches add their own entries to this map.
-			Map<EncodeHintType, Object> hints =getDecodeHintType();
+			Map<EncodeHintType, Object> hints =getEncodeHints();
 			multiFormatWriter = new MultiFormatWriter();  
 			//下面就是以默认的参数调用核心编码的方法获得最原始矩阵  
 			if(thiszmlabelobject.barcodekind == BarcodeStyle.Code_128_Auto ||
@@ -8635,7 +8635,7 @@ public class labelsoftmainForm extends JFrame {
 				for ( int y = 0; y < bmHeight; y++){   
 					// Each cell is filled 0.5 px larger so fractional module widths leave no seams
 					// between neighbours.
-					if (bm.get(x, y)) gr.fill(new Rectangle2D.Float(b_StartPoint.x+x*b_DrawWidth,b_StartPoint.y+y*b_DrawWidth,(float)b_DrawWidth+0.5f,(float)b_DrawWidth + 0.5f));
+					if (bm.get(x, y)) gr.fill(new Rectangle2D.Float(b_StartPoint.x+x*b_DrawWidth,b_StartPoint.y+y*b_DrawWidth,b_DrawWidth+0.5f,b_DrawWidth + 0.5f));
 				}  
 			}
 		}									
@@ -8801,7 +8801,7 @@ public class labelsoftmainForm extends JFrame {
 			thiszmlabelobject.pdf417_rows_auto = pd.codeRows;
 			thiszmlabelobject.pdf417_columns_auto = pd.codeColumns;
 			// bytes per encoded row
-			int cols = (pd.bitColumns - 1) / 8 + 1;
+			int bytesperrow = (pd.bitColumns - 1) / 8 + 1;
 			byte[] bits = pd.outBits;
 			float mm2pixel = thiszmprinter.printerdpi / 25.4F * screenScale;
 			float b_DrawWidth = thiszmlabelobject.barcodescale * screenScale;
@@ -8813,7 +8813,7 @@ public class labelsoftmainForm extends JFrame {
 			int row = -1;
 			int bitcol = 0;
 			for (int i = 0; i < bits.length; i++) {
-				if (i % cols == 0) {
+				if (i % bytesperrow == 0) {
 					row++;
 					bitcol = 0;
 				}
@@ -8864,7 +8864,7 @@ public class labelsoftmainForm extends JFrame {
 		return thisImageBound;
 	}
 
-	private Map<EncodeHintType, Object> getDecodeHintType() {
+	private Map<EncodeHintType, Object> getEncodeHints() {
 		Map<EncodeHintType, Object> hints = new HashMap<>();
 		hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 		// Zero margin means the encoder adds no quiet zone around the symbol.
@@ -9051,7 +9051,7 @@ public class labelsoftmainForm extends JFrame {
      * Builds one LabelObject element per list entry under the root ArrayOfLabelObject. Children
      * appear in the order they are added here. An empty list gives a root with no children.
      */
-    private org.dom4j.Document getDocument2(List<ZMLabelobject> thezmlabelobjectlist) {
+    private org.dom4j.Document getLabelObjectsDocument(List<ZMLabelobject> thezmlabelobjectlist) {
 
         // The document is created outside the try, so a non-null document is returned even when
         // building fails part way.
@@ -9647,7 +9647,7 @@ public class labelsoftmainForm extends JFrame {
             // A zero or negative zoom is raised to 0.1 before writing, and positive values stay.
             // For example, 0 and -2 both become 0.1, while 10 stays 10.
             if (thisLabelObject.charHZoom <= 0) { //-- invalid charHZoom
-                thisLabelObject.charHZoom = (float) 0.1;
+                thisLabelObject.charHZoom = 0.1f;
             }
 
             //-- replace "\r\n" in the variable data with the "<CR><LF>" marker
@@ -9664,11 +9664,9 @@ public class labelsoftmainForm extends JFrame {
             }
         }
 
-        // Normalizing must happen before this call, because getDocument2 writes charHZoom and data
-        // exactly as it finds them.
-        org.dom4j.Document theDocument = getDocument2(thezmlabelobjectlist);
-
-        return theDocument.asXML();
+        // Normalizing must happen before this call, because getLabelObjectsDocument writes charHZoom
+        // and data exactly as it finds them.
+        return getLabelObjectsDocument(thezmlabelobjectlist).asXML();
 
     }
 
@@ -9689,50 +9687,48 @@ public class labelsoftmainForm extends JFrame {
    }
 
    private void thisKeyPressed(KeyEvent e) {
-       // Key codes follow KeyEvent: 65 A, 80 P, 67 C, 88 X, 86 V, 83 S, 90 Z, 89 Y, 127 Delete,
-       // 37/38/39/40 Left/Up/Right/Down.
-       if (e.isControlDown() && e.getKeyCode() == 65) {
+       if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_A) {
            selectAllObject();                                          //全选
-       } else if (e.isControlDown() && e.getKeyCode() == 80) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_P) {
            printlabel();                                               //打印
-       } else if (e.isControlDown() && e.getKeyCode() == 67) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_C) {
            copyObjectList();                                           //Ctrl+c，拷贝
-       } else if (e.isControlDown() && e.getKeyCode() == 88) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_X) {
            cutObjectList();                                           //Ctrl+x，剪切
-       } else if (e.isControlDown() && e.getKeyCode() == 86) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_V) {
            pasteObjectList();                                           //Ctrl+v，粘贴
-       } else if (e.isControlDown() && e.getKeyCode() == 83) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_S) {
            savelabel();                                               //保存文件
-       } else if (e.isControlDown() && e.getKeyCode() == 90) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_Z) {
            Undo();                                                 //Ctrl+z,撤消
-       } else if (e.isControlDown() && e.getKeyCode() == 89) {
+       } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_Y) {
            Redo();                                                 //Ctrl+y,恢复
-       } else if (e.getKeyCode() == 127) {
+       } else if (e.getKeyCode() == KeyEvent.VK_DELETE) {
            if (currentLabelObjectList.size() > 0) {
                deleteObject();
            }
-       } else if ((e.getKeyCode() == 37) || (e.getKeyCode() == 39) || (e.getKeyCode() == 38) || (e.getKeyCode() == 40)) {
+       } else if ((e.getKeyCode() == KeyEvent.VK_LEFT) || (e.getKeyCode() == KeyEvent.VK_RIGHT) || (e.getKeyCode() == KeyEvent.VK_UP) || (e.getKeyCode() == KeyEvent.VK_DOWN)) {
 
            // Arrow keys nudge every selected object: 0.05 mm with Ctrl held, 0.2 mm without. No
            // undo snapshot is taken for a nudge.
            for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
                float Xoffsetmm = 0;
                float Yoffsetmm = 0;
-               if (e.isControlDown() && e.getKeyCode() == 37) {
+               if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_LEFT) {
                    Xoffsetmm = -0.05f;
-               } else if (e.isControlDown() && e.getKeyCode() == 39) {
+               } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_RIGHT) {
                    Xoffsetmm = 0.05f;
-               } else if (e.isControlDown() && e.getKeyCode() == 38) {
+               } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_UP) {
                    Yoffsetmm = -0.05f;
-               } else if (e.isControlDown() && e.getKeyCode() == 40) {
+               } else if (e.isControlDown() && e.getKeyCode() == KeyEvent.VK_DOWN) {
                    Yoffsetmm = 0.05f;
-               } else if (e.getKeyCode() == 37) {
+               } else if (e.getKeyCode() == KeyEvent.VK_LEFT) {
                    Xoffsetmm = -0.2f;
-               } else if (e.getKeyCode() == 39) {
+               } else if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
                    Xoffsetmm = 0.2f;
-               } else if (e.getKeyCode() == 38) {
+               } else if (e.getKeyCode() == KeyEvent.VK_UP) {
                    Yoffsetmm = -0.2f;
-               } else if (e.getKeyCode() == 40) {
+               } else if (e.getKeyCode() == KeyEvent.VK_DOWN) {
                    Yoffsetmm = 0.2f;
                }
 
@@ -9787,8 +9783,7 @@ public class labelsoftmainForm extends JFrame {
             needcopyLabelObjectList.clear();
             for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
                 // Deep clones keep the clipboard independent of later edits to the originals.
-                ZMLabelobject theLabelObject = (ZMLabelobject) Common.deepClone(CurrentLabelObject);
-                needcopyLabelObjectList.add(theLabelObject);
+                needcopyLabelObjectList.add((ZMLabelobject) Common.deepClone(CurrentLabelObject));
             }
         }
     }
@@ -10499,7 +10494,7 @@ public class labelsoftmainForm extends JFrame {
     /// 点按angle 逆时针旋转 -srcangle 则顺时针旋转
     /// </summmary>
     private PointF PointRotate(PointF centerpoint, PointF inputpoint, double angle) {
-        PointF tmp = new PointF();
+        PointF rotatedpoint = new PointF();
 
         double angleHude = angle * Math.PI / 180.0;
 
@@ -10512,10 +10507,10 @@ public class labelsoftmainForm extends JFrame {
         double y1 = -(inputpoint.X - centerpoint.X) * Math.sin(angleHude) + (inputpoint.Y - centerpoint.Y) * Math.cos(angleHude)
                 + centerpoint.Y;
 
-        tmp.X = (float) x1;
-        tmp.Y = (float) y1;
+        rotatedpoint.X = (float) x1;
+        rotatedpoint.Y = (float) y1;
 
-        return tmp;
+        return rotatedpoint;
     }
 
     private void menu_alignleftMouseClicked(MouseEvent e) {
@@ -10985,7 +10980,7 @@ public class labelsoftmainForm extends JFrame {
 		// 最左边的对象
 		ZMLabelobject LeftLabelObject = null;
 		ZMLabelobject RightLabelObject = null;
-		int LeftRightObjectGap = 0;
+		int LeftRightObjectSpan = 0;
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			if (LeftLabelObject == null) {
 				LeftLabelObject = CurrentLabelObject;
@@ -11013,13 +11008,13 @@ public class labelsoftmainForm extends JFrame {
 		Rectangle theLeftLabelObjectBound = LeftLabelObject.GetBound();
 		Rectangle theRightLabelObjectBound = RightLabelObject.GetBound();
 		// Span from the left edge of the leftmost object to the right edge of the rightmost.
-		LeftRightObjectGap = (theRightLabelObjectBound.x + theRightLabelObjectBound.width) - theLeftLabelObjectBound.x;
+		LeftRightObjectSpan = (theRightLabelObjectBound.x + theRightLabelObjectBound.width) - theLeftLabelObjectBound.x;
 		// If the span minus the rightmost width is under 10 px, positions stay unchanged. The undo
 		// entry has already been pushed.
-		if (LeftRightObjectGap - theRightLabelObjectBound.width < 10)
+		if (LeftRightObjectSpan - theRightLabelObjectBound.width < 10)
 			return;// 间隔太小，不用排列
 		// 所有对象的宽度之和
-		int OtherObjectWidth = 0;
+		int AllObjectWidth = 0;
 		// 便于从左到右排序
 		List<ZMLabelobject> LabelObjectListLeftSorted = new ArrayList<>();
 		// Insertion by x. An equal x is placed after the existing entries, so ties keep list
@@ -11027,7 +11022,7 @@ public class labelsoftmainForm extends JFrame {
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			Rectangle thisLabelObjectBound = CurrentLabelObject.GetBound();
 			// 累加对象宽度
-			OtherObjectWidth += thisLabelObjectBound.width;
+			AllObjectWidth += thisLabelObjectBound.width;
 			if (LabelObjectListLeftSorted.size() == 0) {
 				LabelObjectListLeftSorted.add(CurrentLabelObject);
 				continue;
@@ -11046,7 +11041,7 @@ public class labelsoftmainForm extends JFrame {
 				LabelObjectListLeftSorted.add(CurrentLabelObject);
 		}
 		// 等间隔
-		float ObjectGapf = (float) (LeftRightObjectGap - OtherObjectWidth) * 1.0f / (LabelObjectListLeftSorted.size() - 1);
+		float ObjectGapf = (float) (LeftRightObjectSpan - AllObjectWidth) * 1.0f / (LabelObjectListLeftSorted.size() - 1);
 		// Adding 0.5 rounds a positive gap half up. A negative gap is truncated toward zero, so
 		// -2.5 becomes -2.
 		int ObjectGap = (int) (ObjectGapf + 0.5f);
@@ -11081,7 +11076,7 @@ public class labelsoftmainForm extends JFrame {
 		// 最上边的对象
 		ZMLabelobject TopLabelObject = null;
 		ZMLabelobject BottomLabelObject = null;
-		int TopBottomObjectGap = 0;
+		int TopBottomObjectSpan = 0;
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			if (TopLabelObject == null) {
 				TopLabelObject = CurrentLabelObject;
@@ -11106,19 +11101,19 @@ public class labelsoftmainForm extends JFrame {
 		// 上下两个对象间的空间
 		Rectangle theTopLabelObjectBound = TopLabelObject.GetBound();
 		Rectangle theBottomLabelObjectBound = BottomLabelObject.GetBound();
-		TopBottomObjectGap = (theBottomLabelObjectBound.y + theBottomLabelObjectBound.height) - theTopLabelObjectBound.y;
+		TopBottomObjectSpan = (theBottomLabelObjectBound.y + theBottomLabelObjectBound.height) - theTopLabelObjectBound.y;
 		// If the span minus the bottom object's height is under 10 px, positions stay unchanged.
-		if (TopBottomObjectGap - theBottomLabelObjectBound.height < 10)
+		if (TopBottomObjectSpan - theBottomLabelObjectBound.height < 10)
 			return;// 间隔太小，不用排列
 		// 所有对象的高度之和
-		int OtherObjectHeight = 0;
+		int AllObjectHeight = 0;
 		// 便于从上到下排序
 		List<ZMLabelobject> LabelObjectListTopSorted = new ArrayList<>();
 		// Insertion by y. Ties keep list order because only a strictly smaller y inserts earlier.
 		for (ZMLabelobject CurrentLabelObject : currentLabelObjectList) {
 			Rectangle thisLabelObjectBound = CurrentLabelObject.GetBound();
 			// 累加对象高度
-			OtherObjectHeight += thisLabelObjectBound.height;
+			AllObjectHeight += thisLabelObjectBound.height;
 			if (LabelObjectListTopSorted.size() == 0) {
 				LabelObjectListTopSorted.add(CurrentLabelObject);
 				continue;
@@ -11137,7 +11132,7 @@ public class labelsoftmainForm extends JFrame {
 				LabelObjectListTopSorted.add(CurrentLabelObject);
 		}
 		// 等间隔
-		float ObjectGapf = (float) (TopBottomObjectGap - OtherObjectHeight) * 1.0f / (LabelObjectListTopSorted.size() - 1);
+		float ObjectGapf = (float) (TopBottomObjectSpan - AllObjectHeight) * 1.0f / (LabelObjectListTopSorted.size() - 1);
 		int ObjectGap = (int) (ObjectGapf + 0.5f);
 		int Ylocation = 0;// 用来累加对象高度和间隔
 		// 排列第一个之后的对象
@@ -11415,25 +11410,24 @@ public class labelsoftmainForm extends JFrame {
                             if (serialnumstring.length() > 0) {
                                 // Only the last 17 digits go through Long.parseLong, so even
                                 // 99999999999999999 plus the step fits in a long. Any longer
-                                // leading digits are copied through unchanged as
-                                // serialnumstring_1.
+                                // leading digits are copied through unchanged as serialnumhead.
                                 if (serialnumstring.length() > 17) {
-                                    String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 17);
-                                    String serialnumstring_2 = serialnumstring.substring(serialnumstring.length() - 17, serialnumstring.length());
+                                    String serialnumhead = serialnumstring.substring(0, serialnumstring.length() - 17);
+                                    String serialnumtail = serialnumstring.substring(serialnumstring.length() - 17, serialnumstring.length());
 
-                                    long newserialnum = Long.parseLong(serialnumstring_2) + thisVariable.serialstep;
+                                    long newserialnum = Long.parseLong(serialnumtail) + thisVariable.serialstep;
                                     String newnumstring = String.valueOf(newserialnum);
                                     // Leading zeros are put back so the counter keeps its width,
                                     // e.g. "0099"+1 becomes "100", which is padded to "0100". When
                                     // the sum has more digits than the slice, addnum is not
                                     // positive and the wider number is kept.
-                                    int addnum = serialnumstring_2.length() - newnumstring.length();
+                                    int addnum = serialnumtail.length() - newnumstring.length();
                                     if (addnum > 0) {
                                         for (int ai = 0; ai < addnum; ai++) {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
+                                    newVariabledata = prestring + serialnumhead + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = Long.parseLong(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = String.valueOf(newserialnum);
@@ -11461,18 +11455,18 @@ public class labelsoftmainForm extends JFrame {
                                 // below 26^7, and the int multiplier in FromNumberSystem26 stays
                                 // in range.
                                 if (serialnumstring.length() > 6) {
-                                    String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 6);
-                                    String serialnumstring_2 = serialnumstring.substring(serialnumstring.length() - 6, serialnumstring.length());
+                                    String serialnumhead = serialnumstring.substring(0, serialnumstring.length() - 6);
+                                    String serialnumtail = serialnumstring.substring(serialnumstring.length() - 6, serialnumstring.length());
 
-                                    long newserialnum = FromNumberSystem26(serialnumstring_2) + thisVariable.serialstep;
+                                    long newserialnum = FromNumberSystem26(serialnumtail) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem26(newserialnum);
-                                    int addnum = serialnumstring_2.length() - newnumstring.length();
+                                    int addnum = serialnumtail.length() - newnumstring.length();
                                     if (addnum > 0) {
                                         for (int ai = 0; ai < addnum; ai++) {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
+                                    newVariabledata = prestring + serialnumhead + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = FromNumberSystem26(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem26(newserialnum);
@@ -11497,17 +11491,17 @@ public class labelsoftmainForm extends JFrame {
                             String suffixstring = thisVariabledata.substring(prestring.length() + serialnumstring.length()); //存在后缀
                             if (serialnumstring.length() > 0) {
                                 if (serialnumstring.length() > 6) {
-                                    String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 6);
-                                    String serialnumstring_2 = serialnumstring.substring(serialnumstring.length() - 6, serialnumstring.length());
-                                    long newserialnum = FromNumberSystem36(serialnumstring_2) + thisVariable.serialstep;
+                                    String serialnumhead = serialnumstring.substring(0, serialnumstring.length() - 6);
+                                    String serialnumtail = serialnumstring.substring(serialnumstring.length() - 6, serialnumstring.length());
+                                    long newserialnum = FromNumberSystem36(serialnumtail) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem36(newserialnum);
-                                    int addnum = serialnumstring_2.length() - newnumstring.length();
+                                    int addnum = serialnumtail.length() - newnumstring.length();
                                     if (addnum > 0) {
                                         for (int ai = 0; ai < addnum; ai++) {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
+                                    newVariabledata = prestring + serialnumhead + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = FromNumberSystem36(serialnumstring) + thisVariable.serialstep;
                                     String newnumstring = ToNumberSystem36(newserialnum);
@@ -11534,17 +11528,17 @@ public class labelsoftmainForm extends JFrame {
                                 // Ten hex digits are at most 16^10 - 1, so the value plus the step
                                 // fits in a long.
                                 if (serialnumstring.length() > 10) {//16进制只操作后10位
-                                    String serialnumstring_1 = serialnumstring.substring(0, serialnumstring.length() - 10);
-                                    String serialnumstring_2 = serialnumstring.substring(serialnumstring.length() - 10, serialnumstring.length());
-                                    long newserialnum = Long.parseLong(serialnumstring_2, 16) + thisVariable.serialstep;
+                                    String serialnumhead = serialnumstring.substring(0, serialnumstring.length() - 10);
+                                    String serialnumtail = serialnumstring.substring(serialnumstring.length() - 10, serialnumstring.length());
+                                    long newserialnum = Long.parseLong(serialnumtail, 16) + thisVariable.serialstep;
                                     String newnumstring = Long.toString(newserialnum, 16);
-                                    int addnum = serialnumstring_2.length() - newnumstring.length();
+                                    int addnum = serialnumtail.length() - newnumstring.length();
                                     if (addnum > 0) {
                                         for (int ai = 0; ai < addnum; ai++) {
                                             newnumstring = "0" + newnumstring;
                                         }
                                     }
-                                    newVariabledata = prestring + serialnumstring_1 + newnumstring + suffixstring;
+                                    newVariabledata = prestring + serialnumhead + newnumstring + suffixstring;
                                 } else {
                                     long newserialnum = Long.parseLong(serialnumstring, 16) + thisVariable.serialstep;//标签内容中的十六进制字符串进行递增
                                     String newnumstring = Long.toString(newserialnum, 16);
@@ -11662,11 +11656,11 @@ public class labelsoftmainForm extends JFrame {
         for(int i=0;i<orichars.length;i++){
             chars[i] = orichars[orichars.length - i - 1];
         }
-        long fb = 1;
+        long placevalue = 1;
         long value = 0;
-        for (char aa:chars){
-            value += (CharToInt(aa)*fb);
-            fb*=36;
+        for (char digitchar:chars){
+            value += (CharToInt(digitchar)*placevalue);
+            placevalue*=36;
         }
         return value;
     }
@@ -11680,12 +11674,12 @@ public class labelsoftmainForm extends JFrame {
             String result = "";
             for (int i = 0; i < b.length; i++)
             {
-                char[] tempArr = new char[2];
+                char[] hexpair = new char[2];
                 // Bytes are signed, so the high nibble is masked after the shift. For example, the
                 // UTF-8 bytes E4 B8 AD become "E4B8AD".
-                tempArr[0] = Digit[(b[i] >>> 4) & 0x0F];
-                tempArr[1] = Digit[b[i] & 0x0F];
-                result += new String(tempArr);
+                hexpair[0] = Digit[(b[i] >>> 4) & 0x0F];
+                hexpair[1] = Digit[b[i] & 0x0F];
+                result += new String(hexpair);
             }
             return result;
         }
@@ -11920,14 +11914,14 @@ public class labelsoftmainForm extends JFrame {
     private Map GetOneLabelContent(String Url,String tokenstring,String labelidstring) {
         try {
             UrlConnection posturl = new UrlConnection();
-            String returnfieldmsg=posturl.doPost(Url,"{ \"token\":"+JSONObject.quote(tokenstring)+",\"id\":\"1\"}",null);
-            JSONObject fieldjsonObj = new JSONObject(returnfieldmsg);
-            JSONArray fieldlists=fieldjsonObj.getJSONArray("Data");
-            for (int i=0;i<fieldlists.length();i++){
-                JSONObject fieldjsonobject = fieldlists.getJSONObject(i);
-                String ModelId = fieldjsonobject.getString("Id");
-                String ModelName = fieldjsonobject.getString("ModelName");
-                String ModelDetail = fieldjsonobject.getString("ModelDetail");
+            String returnmodelmsg=posturl.doPost(Url,"{ \"token\":"+JSONObject.quote(tokenstring)+",\"id\":\"1\"}",null);
+            JSONObject modeljsonObj = new JSONObject(returnmodelmsg);
+            JSONArray modellists=modeljsonObj.getJSONArray("Data");
+            for (int i=0;i<modellists.length();i++){
+                JSONObject modeljsonobject = modellists.getJSONObject(i);
+                String ModelId = modeljsonobject.getString("Id");
+                String ModelName = modeljsonobject.getString("ModelName");
+                String ModelDetail = modeljsonobject.getString("ModelDetail");
 
                 // A null or empty id never matches, so the method returns null.
                 if ((labelidstring!=null) && (!labelidstring.isEmpty())) {
@@ -11953,14 +11947,14 @@ public class labelsoftmainForm extends JFrame {
         List<Map> labellist=new ArrayList<>();
         try {
             UrlConnection posturl = new UrlConnection();
-            String returnfieldmsg=posturl.doPost(Url,"{ \"token\":"+JSONObject.quote(tokenstring)+",\"id\":\"1\"}",null);
-            JSONObject fieldjsonObj = new JSONObject(returnfieldmsg);
-            JSONArray fieldlists=fieldjsonObj.getJSONArray("Data");
-            for (int i=0;i<fieldlists.length();i++){
-                JSONObject fieldjsonobject = fieldlists.getJSONObject(i);
-                String ModelId = fieldjsonobject.getString("Id");
-                String ModelName = fieldjsonobject.getString("ModelName");
-                String ModelDetail = fieldjsonobject.getString("ModelDetail");
+            String returnmodelmsg=posturl.doPost(Url,"{ \"token\":"+JSONObject.quote(tokenstring)+",\"id\":\"1\"}",null);
+            JSONObject modeljsonObj = new JSONObject(returnmodelmsg);
+            JSONArray modellists=modeljsonObj.getJSONArray("Data");
+            for (int i=0;i<modellists.length();i++){
+                JSONObject modeljsonobject = modellists.getJSONObject(i);
+                String ModelId = modeljsonobject.getString("Id");
+                String ModelName = modeljsonobject.getString("ModelName");
+                String ModelDetail = modeljsonobject.getString("ModelDetail");
                 Map map = new HashMap();
                 map.put("ModelId",ModelId);
                 map.put("ModelName",ModelName);
