@@ -877,7 +877,7 @@ public class TextPropertyDialog extends JDialog {
 		// A zoom of zero or less is raised to 0.1 before it is stored.
 		float thischarHZoom=Float.parseFloat(this.charHZoom_spinner.getValue().toString());
 		if (thischarHZoom <= 0) {
-			thischarHZoom = (float) 0.1;
+			thischarHZoom = 0.1f;
 		}
 		TextObject.charHZoom=thischarHZoom;
 		TextObject.linegapindex=this.linegap_comboBox.getSelectedIndex();
