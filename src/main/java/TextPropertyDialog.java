@@ -196,11 +196,10 @@ public class TextPropertyDialog extends JDialog {
 		
 		// 把文本的所有子文本显示到列表框中
 		this.childelmlist.clear();
-		String datachild_IDs=TextObject.datachild_IDs;
 		// datachild_IDs is a comma-separated list of variable ids in display order, written with a
 		// trailing comma by okButtonMouseClicked, for example "3,7,". split drops the trailing
 		// empty piece. An empty string yields one empty piece, which parseInt rejects.
-		String[] datachild_IDs_array1 = datachild_IDs.split(",");
+		String[] datachild_IDs_array1 = TextObject.datachild_IDs.split(",");
 		for(int i=0;i<datachild_IDs_array1.length;i++) {
 			int thisVariableID=Integer.parseInt(datachild_IDs_array1[i]);
 			// An id with no matching variable adds no element. The break keeps one element per
