@@ -1141,7 +1141,7 @@ public class RFIDPropertyDialog extends JDialog {
 
 	private void ReadIDSave2FileFormat_buttonMouseClicked(MouseEvent e) {
 		JOptionPane.showMessageDialog(this,"默认格式：\r\nFILENAME,PRINTSERIALNUM,DATAREAD,DATETIME\r\n\r\nFILENAME   当前文档名称\r\nPRINTSERIALNUM   打印的流水号\r\nDATAREAD   读取到的数据\r\nDATETIME   当前时间\r\n\r\n可以添加其他文字描述和已设置“子字符串共享名称”的变量名称，如：\r\n腕带读写打印,Var01,DATAREAD,DATETIME\r\n\r\n其中的“腕带读写打印”是自定义的文字内容，“Var01”是设置过共享名称的变量（如序列号等）\r\n\r\n这样保存的文件内容将类似如下格式：\r\n\r\n腕带读写打印,202005070001,6151FF00,2020-05-07 12:10\r\n腕带读写打印,202005070002,61525930,2020-05-07 12:10\r\n腕带读写打印,202005070003,61525F20,2020-05-07 12:10\r\n腕带读写打印,202005070004,6152FFA0,2020-05-07 12:10\r\n腕带读写打印,202005070005,6153E120,2020-05-07 12:10\r\n",
-				"文件数据格式说明", 1);
+				"文件数据格式说明", JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	/**
