@@ -272,8 +272,7 @@ public class RFIDPropertyDialog extends JDialog {
 		// the trailing empty token, giving "3" and "5". Each token must parse as an integer: an
 		// empty string splits into one empty token, and parseInt throws on it. An id with no
 		// matching variable adds no row.
-		String datachild_IDs = RFIDObject.datachild_IDs;
-		String[] datachild_IDs_array1 = datachild_IDs.split(",");
+		String[] datachild_IDs_array1 = RFIDObject.datachild_IDs.split(",");
 		for (int i = 0; i < datachild_IDs_array1.length; i++) {
 			int thisVariableID = Integer.parseInt(datachild_IDs_array1[i]);
 			for (ObjectVariable theVariable : Variables) {
