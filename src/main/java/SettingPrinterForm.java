@@ -573,7 +573,7 @@ public class SettingPrinterForm extends JDialog {
             // -7.99+0.5 = -7.49, which gives -7, so negative values are rounded toward zero rather
             // than to the nearest dot. A non-numeric field throws NumberFormatException, which the
             // catch below shows as an error.
-            int offsetHorizontaldots=(int)(Float.parseFloat(offsetHorizontal)*printerdpi/25.4f+(float)0.5);
+            int offsetHorizontaldots=(int)(Float.parseFloat(offsetHorizontal)*printerdpi/25.4f+0.5f);
             // The horizontal command is always sent with a '+' sign, so a negative offset is
             // wrapped by adding a per-resolution constant. At 203 dpi, -7 becomes 857.
             // getPrinterRes only returns 203, 300 or 600, so one of these branches always applies
@@ -593,7 +593,7 @@ public class SettingPrinterForm extends JDialog {
 
             //垂直偏移值：
             String offsetVertical=offsetVertical_textField.getText();
-            int offsetVerticaldots=(int)(Float.parseFloat(offsetVertical)*printerdpi/25.4f+(float)0.5);
+            int offsetVerticaldots=(int)(Float.parseFloat(offsetVertical)*printerdpi/25.4f+0.5f);
 
             // %04d zero-pads to at least four digits, so 8 becomes "0008". A value of 10000 or
             // more is written with five digits.
@@ -664,10 +664,10 @@ public class SettingPrinterForm extends JDialog {
         Base64.Decoder decoder = Base64.getDecoder();
 
         try {
-            byte[] bytes1 = decoder.decode(base64string);
+            byte[] imagefilebytes = decoder.decode(base64string);
 
 
-            ByteArrayInputStream bais = new ByteArrayInputStream(bytes1);
+            ByteArrayInputStream bais = new ByteArrayInputStream(imagefilebytes);
 
 
             return ImageIO.read(bais);
