@@ -85,7 +85,7 @@ public class PrintPropertyForm extends JDialog {
    */
   private void thisWindowOpened(WindowEvent e) {
     printerlist_comboBox.removeAllItems();
-    final  JFormattedTextField text = ((JSpinner.DefaultEditor) printnum_spinner.getEditor()).getTextField();
+    final  JFormattedTextField printnum_textField = ((JSpinner.DefaultEditor) printnum_spinner.getEditor()).getTextField();
 
     int trytimes=0;
     // Each branch that runs counts as one try. A failing branch switches Common.printerclass to
@@ -187,17 +187,16 @@ public class PrintPropertyForm extends JDialog {
       // The print count is focused and selected so typing replaces it. Enter parses the raw text
       // rather than waiting for the spinner to commit it. Non-numeric text or a count below 1
       // shows an error and leaves the dialog open.
-      text.requestFocus();
-      text.setText(printnum_spinner.getValue().toString());
-      text.selectAll();
+      printnum_textField.requestFocus();
+      printnum_textField.setText(printnum_spinner.getValue().toString());
+      printnum_textField.selectAll();
 
-      text.addKeyListener(new KeyAdapter() {
+      printnum_textField.addKeyListener(new KeyAdapter() {
         @Override
         public void keyPressed(KeyEvent e) {
-          int keycode=e.getKeyCode();
-          if(keycode==KeyEvent.VK_ENTER){
+          if(e.getKeyCode()==KeyEvent.VK_ENTER){
             try{
-              String inputstring=text.getText();
+              String inputstring=printnum_textField.getText();
               // setValue does not check the model's minimum.
               if(Integer.parseInt(inputstring)<1) throw new NumberFormatException(inputstring);
               printnum_spinner.setValue(Integer.parseInt(inputstring));
@@ -222,8 +221,7 @@ public class PrintPropertyForm extends JDialog {
    * thiszmprinter unchanged. returncode is set before dispose so the caller sees 1.
    */
   private void doPrint(){
-    int pli=printerlist_comboBox.getItemCount();
-    if(pli>0){
+    if(printerlist_comboBox.getItemCount()>0){
       String currentPrintername=String.valueOf(printerlist_comboBox.getSelectedItem());
       int printnum=1;
       int copynum=1;
