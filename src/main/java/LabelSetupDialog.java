@@ -298,7 +298,7 @@ public class LabelSetupDialog extends JDialog {
         dispose();
     }
 
-    private void printnum_textFieldKeyPressed(KeyEvent e) {
+    private void number_textFieldKeyPressed(KeyEvent e) {
     }
 
     private void initComponents() {
@@ -435,7 +435,7 @@ public class LabelSetupDialog extends JDialog {
                         PageEdgesLeft_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -451,7 +451,7 @@ public class LabelSetupDialog extends JDialog {
                         PageEdgesRight_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -511,7 +511,7 @@ public class LabelSetupDialog extends JDialog {
                         labelwidth_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -527,7 +527,7 @@ public class LabelSetupDialog extends JDialog {
                         labelheight_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -553,7 +553,7 @@ public class LabelSetupDialog extends JDialog {
                         labelcolumngap_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -569,7 +569,7 @@ public class LabelSetupDialog extends JDialog {
                         labelrowgap_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -588,7 +588,7 @@ public class LabelSetupDialog extends JDialog {
                         labelrownum_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -598,7 +598,7 @@ public class LabelSetupDialog extends JDialog {
                         labelcolumnnum_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -711,7 +711,7 @@ public class LabelSetupDialog extends JDialog {
                         leftoffset_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
@@ -727,7 +727,7 @@ public class LabelSetupDialog extends JDialog {
                         topoffset_textField.addKeyListener(new KeyAdapter() {
                             @Override
                             public void keyPressed(KeyEvent e) {
-                                printnum_textFieldKeyPressed(e);
+                                number_textFieldKeyPressed(e);
                             }
                         });
 
