@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Base64.Decoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -69,7 +68,7 @@ public class LSFDecoder {
 					 urlCon.setConnectTimeout(10000);
 					 urlCon.setReadTimeout(10000);
 					 int code = urlCon.getResponseCode();
-					 if (code == 200) {
+					 if (code == HttpURLConnection.HTTP_OK) {
 					 InputStream inputStream = urlCon.getInputStream();
 					 byte[] buffer = new byte[512];
 					 int len = 0;
@@ -96,8 +95,7 @@ public class LSFDecoder {
 					// Base64 decoding is tried before the file system. Input that is not valid
 					// base64 throws, which is swallowed, leaving filebuf null so the string is
 					// then opened as a path.
-					Decoder decoder = Base64.getDecoder();
-					filebuf =decoder.decode(filename);
+					filebuf =Base64.getDecoder().decode(filename);
 				}catch(Exception e){
 					
 				}
@@ -560,8 +558,7 @@ public class LSFDecoder {
 									 // object's imagedata unset.
 									 String imagedatastring=(String) imageElement.getData();
 									 if (imagedatastring != null && !imagedatastring.isEmpty()) {
-										 Decoder decoder = Base64.getDecoder();
-										 thiszmlabelobject.imagedata =decoder.decode(imagedatastring);
+										 thiszmlabelobject.imagedata =Base64.getDecoder().decode(imagedatastring);
 									 }
 								 }
 							 }else{
