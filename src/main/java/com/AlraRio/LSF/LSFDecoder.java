@@ -435,8 +435,7 @@ public class LSFDecoder {
 								 // Rounds half up for non-negative scales: 2.5 becomes 3 and 2.4
 								 // becomes 2. Negative values truncate toward zero, so -0.7
 								 // becomes 0.
-								 int barcodescalei=(int) (barcodescalef+0.5f);//四舍五入取整：
-								 thiszmlabelobject.barcodescale=barcodescalei;
+								 thiszmlabelobject.barcodescale=(int) (barcodescalef+0.5f);//四舍五入取整：
 								 thiszmlabelobject.barcodeheight=Float.parseFloat(barcodeheight);
 								 thiszmlabelobject.textposition=Integer.parseInt((String) ((Element) object).element("textposition").getData());
 								 thiszmlabelobject.textoffset=Float.parseFloat((String) ((Element) object).element("textoffset").getData());
@@ -570,17 +569,17 @@ public class LSFDecoder {
 							 thiszmlabelobject.Xposition=Float.parseFloat((String) ((Element) object).element("Xposition").getData());
 							 thiszmlabelobject.Yposition=Float.parseFloat((String) ((Element) object).element("Yposition").getData());
 							 //非二维条码或PDF417时，互换90度与270度方向
-							 int barcodeDirection=Integer.parseInt((String) ((Element) object).element("direction").getData());
+							 int direction=Integer.parseInt((String) ((Element) object).element("direction").getData());
 							 // Directions 1 and 3 are swapped for every kept object except 2D
 							 // codes other than PDF 417. The test depends on the string form of
 							 // BarcodeStyle. Text, line, rectangle, rfid and image objects go
 							 // through it with whatever barcodekind value ZMLabelobject starts
 							 // with.
 							 if( thiszmlabelobject.barcodekind.toString().indexOf("2D")==-1||(thiszmlabelobject.barcodekind.toString().indexOf("PDF 417")!=-1)) {
-								  if(barcodeDirection==3) barcodeDirection=1;
-								    else if(barcodeDirection==1) barcodeDirection=3;
+								  if(direction==3) direction=1;
+								    else if(direction==1) direction=3;
 							 }		
-							 thiszmlabelobject.direction=barcodeDirection;
+							 thiszmlabelobject.direction=direction;
 
 							 // Objects are added in document order, so list order follows the
 							 // stored object order.
