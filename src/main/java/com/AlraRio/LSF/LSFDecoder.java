@@ -624,11 +624,11 @@ public class LSFDecoder {
 		try {
 			byte[] buf = new byte[1024];
 			while (!decompresser.finished()) {
-				int i = decompresser.inflate(buf);
-				if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+				int len = decompresser.inflate(buf);
+				if (len == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
 					break;
 				}
-				o.write(buf, 0, i);
+				o.write(buf, 0, len);
 			}
 			output = o.toByteArray();
 		} catch (Exception e) {
