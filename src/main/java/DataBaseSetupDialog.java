@@ -271,8 +271,7 @@ public class DataBaseSetupDialog extends JDialog {
                 Point  lastcellcell = new Point(0,0);
                 // skip leading rows whose first cell is part of a merged region
                 for(  ; startRow<sheet.getLastRowNum() ; startRow++){
-                    boolean cellismerge = IsMergeCell(sheet, startRow,  0);
-                    if(!cellismerge)break;
+                    if(!IsMergeCell(sheet, startRow,  0))break;
                 }
 
                 // The skip loop stops before the last row, so if every earlier row starts merged,
@@ -286,7 +285,7 @@ public class DataBaseSetupDialog extends JDialog {
                 // getLastCellNum is one past the last cell index, and -1 for a row with no cells.
                 // The header row therefore fixes the column count for the whole sheet.
                 int cellCount = firstRow.getLastCellNum();
-                DataChildListModel sheetnamelist = new DataChildListModel();
+                DataChildListModel fieldnamelist = new DataChildListModel();
                 if(isFirstRowColumn_checkBox.isSelected()) {
                     for (int i = 0; i < cellCount; i++) {
                         Cell cell = firstRow.getCell(i);
@@ -364,14 +363,14 @@ public class DataBaseSetupDialog extends JDialog {
                             // Header texts become column names unchanged. DefaultTableModel
                             // accepts duplicates.
                             tabelmodel.addColumn(cellValue);
-                            sheetnamelist.addElement(thiselement);
+                            fieldnamelist.addElement(thiselement);
                         } else {
                             DataChildElement thiselement = new DataChildElement();
                             thiselement.childTitle = "";
                             thiselement.childID = i;
                             thiselement.childData = "字段" + (i + 1);
                             tabelmodel.addColumn("字段" + (i + 1));
-                            sheetnamelist.addElement(thiselement);
+                            fieldnamelist.addElement(thiselement);
                         }
                     }
                     // The header row is consumed, so data starts one row below it.
@@ -383,10 +382,10 @@ public class DataBaseSetupDialog extends JDialog {
                         thiselement.childID = i;
                         thiselement.childData = "字段" + (i + 1);
                         tabelmodel.addColumn("字段" + (i + 1));
-                        sheetnamelist.addElement(thiselement);
+                        fieldnamelist.addElement(thiselement);
                     }
                 }
-                list1.setModel(sheetnamelist);
+                list1.setModel(fieldnamelist);
                 list1.setCellRenderer(new DataChildListCellRenderer());
 
 
@@ -530,7 +529,7 @@ public class DataBaseSetupDialog extends JDialog {
                 // The first line defines the columns. With the header box unchecked, that line is
                 // also kept as the first data row.
                 if(ri==0){
-                    DataChildListModel sheetnamelist = new DataChildListModel();
+                    DataChildListModel fieldnamelist = new DataChildListModel();
                     if(isFirstRowColumn_checkBox.isSelected()) {
                         for (int i = 0; i < textstringList.length; i++) {
                             DataChildElement thiselement = new DataChildElement();
@@ -538,7 +537,7 @@ public class DataBaseSetupDialog extends JDialog {
                             thiselement.childID = i;
                             thiselement.childData = textstringList[i];
                             tabelmodel.addColumn(textstringList[i]);
-                            sheetnamelist.addElement(thiselement);
+                            fieldnamelist.addElement(thiselement);
                         }
                     }else{
                         for (int i=0;i<textstringList.length;i++ ) {
@@ -547,13 +546,13 @@ public class DataBaseSetupDialog extends JDialog {
                             thiselement.childID = i;
                             thiselement.childData = "字段" + (i + 1);
                             tabelmodel.addColumn("字段" + (i + 1));
-                            sheetnamelist.addElement(thiselement);
+                            fieldnamelist.addElement(thiselement);
 
                             rowdata.add(i,textstringList[i]);
                         }
                         tabelmodel.addRow(rowdata);
                     }
-                    list1.setModel(sheetnamelist);
+                    list1.setModel(fieldnamelist);
                     list1.setCellRenderer(new DataChildListCellRenderer());
                  }else{
                     for (int i=0;i<textstringList.length;i++ ) {
