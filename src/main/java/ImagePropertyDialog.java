@@ -85,8 +85,8 @@ public class ImagePropertyDialog extends JDialog {
      * Because the dialog is modal, this always runs before any button can be clicked.
      */
     private void thisWindowOpened(WindowEvent e) {
-        labelwidth=(int)imagelabel.getWidth();
-        labelheight=(int)imagelabel.getHeight();
+        labelwidth=imagelabel.getWidth();
+        labelheight=imagelabel.getHeight();
         if(thisImageObject.imagedata!=null) {
             byte[] imageBytedata = thisImageObject.imagedata;
             if (imageBytedata != null) {
