@@ -261,13 +261,12 @@ public class ImagePropertyDialog extends JDialog {
 
                             Graphics2D g2d=(Graphics2D)newimage.getGraphics();
 
-                            for (int j1 = thisimage.getMinY(); j1 < thisimage.getHeight() ; j1++) {
-                                for (int j2 = thisimage.getMinX(); j2 < thisimage.getWidth(); j2++) {
+                            for (int y = thisimage.getMinY(); y < thisimage.getHeight() ; y++) {
+                                for (int x = thisimage.getMinX(); x < thisimage.getWidth(); x++) {
                                     // getRGB returns ARGB. Writing it into an RGB image discards
                                     // alpha, so transparent pixels keep their stored colour
                                     // instead of being blended onto a background.
-                                    int rgb=thisimage.getRGB(j2,j1);
-                                    newimage.setRGB(j2,j1,rgb) ;
+                                    newimage.setRGB(x,y,thisimage.getRGB(x,y)) ;
                                 }
                             }
                             g2d.dispose();
@@ -297,19 +296,19 @@ public class ImagePropertyDialog extends JDialog {
                         // Label size is converted from mm to printer dots, keeping 80% of each
                         // side. For example, a 100 mm label side at 203 dpi gives 100 × 0.8 × 203
                         // / 25.4 = 639 dots.
-                        int labelWidth=(int)(thiszmlabel.labelwidth *0.8f*(thiszmprinter.printerdpi /25.4f));
-                        int labelHeight=(int)(thiszmlabel.labelheight *0.8f*(thiszmprinter.printerdpi /25.4f));
+                        int boxwidth=(int)(thiszmlabel.labelwidth *0.8f*(thiszmprinter.printerdpi /25.4f));
+                        int boxheight=(int)(thiszmlabel.labelheight *0.8f*(thiszmprinter.printerdpi /25.4f));
                         // Only the side that overflows the box by the larger ratio drives the
                         // scale, and both axes get the same factor so the aspect ratio is kept.
                         // For example, 1000×500 px into 639×400 dots gives 500/400 = 1.25 <
                         // 1000/639 = 1.56, so the scale is 0.639, which is stored as 0.64. The
                         // format-then-parse step rounds the scale to two decimals.
-                        if(imagewidth>labelWidth && (float)imageheight /labelHeight <(float)imagewidth /labelWidth){
-                            hscale= Float.parseFloat(String.format(Locale.ROOT, "%.2f",(float)labelWidth /imagewidth));
+                        if(imagewidth>boxwidth && (float)imageheight /boxheight <(float)imagewidth /boxwidth){
+                            hscale= Float.parseFloat(String.format(Locale.ROOT, "%.2f",(float)boxwidth /imagewidth));
                             vscale=hscale;
                         }
-                        else if(imageheight>labelHeight && (float)imageheight /labelHeight >(float)imagewidth /labelWidth){
-                            hscale= Float.parseFloat(String.format(Locale.ROOT, "%.2f",(float)labelHeight /imageheight));
+                        else if(imageheight>boxheight && (float)imageheight /boxheight >(float)imagewidth /boxwidth){
+                            hscale= Float.parseFloat(String.format(Locale.ROOT, "%.2f",(float)boxheight /imageheight));
                             vscale=hscale;
                         }
                         else{
