@@ -146,7 +146,7 @@ public class labelsoftmainForm extends JFrame {
     private List<ZMLabelobject> thiszmlabelobjectlist = new ArrayList<ZMLabelobject>();            //对object list初始化
     /**
      * An empty list turns a drag into pointer tracking only. Handle resizing needs exactly one
-     * entry, while mode 13 moves every entry.
+     * entry, while the move mode (Cursor.MOVE_CURSOR) moves every entry.
      */
     private List<ZMLabelobject> currentLabelObjectList = new ArrayList<ZMLabelobject>();           //用于记录标签的改变List
     private List<ZMLabelobject> needcopyLabelObjectList = new ArrayList<ZMLabelobject>();          //需要的copy的选中对象列表
@@ -174,23 +174,23 @@ public class labelsoftmainForm extends JFrame {
      */
     private Rectangle CurrentLabelObjectBound;		     //区域范围的选择
     /**
-     * Origin for all drag offsets. Mode 13 moves it to each new event; resize branches keep it, so
+     * Origin for all drag offsets. A move sets it to each new event; resize branches keep it, so
      * their offsets are totals since it was set.
      */
     private Point StartPoint;						     //开始点
     //鼠标拖动选择区域
     private Point CurrentPoint;						     //结束点
     /**
-     * The value 13 selects moving. Any other value with one selected object resizes through
+     * Cursor.MOVE_CURSOR selects moving. Any other value with one selected object resizes through
      * PointNo.
      */
-    private int curstyle = 0;                            //当前正在编辑的object类型，根据此值处理鼠标事件
+    private int curstyle = 0;                            //当前的鼠标光标类型，根据此值处理鼠标事件
     /**
      * Handle number: 1 to 4 are the corners clockwise from top-left, and 5 to 8 are the edge
      * midpoints top, right, bottom and left. For lines it is passed to SetLinePoint unchanged.
      */
     private int PointNo;								 //鼠标拖动的点
-    private List<Point> linepoints = new ArrayList<Point>();
+    private List<Point> selectpoints = new ArrayList<Point>();
 
     private JFileChooser fd = new JFileChooser();        //文件选择对话框
 
@@ -277,7 +277,7 @@ public class labelsoftmainForm extends JFrame {
      * Write-mode switch for HF tags. Above 1, data is sent as several HA commands of up to four
      * blocks each. At 1 or below, a single HF2 command is used where the path allows it.
      */
-    private int HFwriteobject = 0;						 //HF高频标签写入的条码对象的索引
+    private int HFwriteobjectcount = 0;						 //HF高频标签写入的条码对象的个数
 
     private String savefilepathname = "";			     //导入或保存标签文件的文件名
     /**
@@ -1446,7 +1446,7 @@ public class labelsoftmainForm extends JFrame {
 
         byte[] labelobjectlistbyte = null;
         try {
-            String labelobjectlistxmlstring = getXmlString2();
+            String labelobjectlistxmlstring = getLabelObjectsXmlString();
             labelobjectlistbyte = labelobjectlistxmlstring.getBytes(StandardCharsets.UTF_8);
             labelobjectlistbyte = Common.compress(labelobjectlistbyte);// 对象列表压缩
         } catch (Exception ex) {
@@ -1571,7 +1571,7 @@ public class labelsoftmainForm extends JFrame {
 
             SetLabelObjectScale();
             //统计需要写入的HF对象
-            HFwriteobject = 0;
+            HFwriteobjectcount = 0;
             // Counts RFID objects with encoder type 1 to 3 that write rather than only read.
             for (int i = 0; i < thiszmlabelobjectlist.size(); i++) {
                 ZMLabelobject thisLabelObject = thiszmlabelobjectlist.get(i);
@@ -1582,7 +1582,7 @@ public class labelsoftmainForm extends JFrame {
                     if (thisLabelObject.ReadIDOnly) {
                         continue;
                     }
-                    HFwriteobject++;
+                    HFwriteobjectcount++;
                 }
             }
             //打印
@@ -3207,7 +3207,7 @@ public class labelsoftmainForm extends JFrame {
                                             // each starting four blocks after the previous one. 40
                                             // digits from block 0 give one HA at block 0 with 4
                                             // blocks and one at block 4 with 1 block.
-                                            if (HFwriteobject > 1) {//分段写入，每段4块
+                                            if (HFwriteobjectcount > 1) {//分段写入，每段4块
                                                 int HAsendtimes = (int) Math.ceil(RfidData.length() / 32.0);
                                                 int HAstartblock = 4;
                                                 for (int hi = 0; hi < HAsendtimes; hi++) {
@@ -3411,7 +3411,7 @@ public class labelsoftmainForm extends JFrame {
                                             // and for at most 60 four-byte blocks (240 bytes).
                                             // Otherwise the data is sent in chunks of four blocks,
                                             // as for ISO15693.
-                                            if (HFwriteobject <= 1 && RfidDataLength <= 60) {
+                                            if (HFwriteobjectcount <= 1 && RfidDataLength <= 60) {
                                                 commandstring += "HF2," + thiszmlabelobject.HFstartblock + "," + RfidDataLength + "," + "\"" + RfidData + "\"" + "\r\n";
                                             } else {//分段写入，每段4块
                                                 int HAsendtimes = (int) Math.ceil(RfidData.length() / 32.0);
@@ -4713,7 +4713,7 @@ public class labelsoftmainForm extends JFrame {
 
 					// Clears any half-drawn line points and returns to idle mode, so the next
 					// mouse action starts fresh.
-					linepoints.clear();
+					selectpoints.clear();
 					labelobjectmodel=0;
 					labeledited=true;
 					repaint();
@@ -5159,8 +5159,8 @@ public class labelsoftmainForm extends JFrame {
                 currentLabelObjectList.clear();
 			}
 			CurrentPoint=e.getPoint();
-			linepoints.clear();
-			linepoints.add(e.getPoint());
+			selectpoints.clear();
+			selectpoints.add(e.getPoint());
 		} else if (e.getButton()==MouseEvent.BUTTON3) {
             comboBox_textfontname.setSelectedIndex(-1);
             comboBox_textfontsize.setSelectedIndex(-1);
@@ -5379,12 +5379,12 @@ public class labelsoftmainForm extends JFrame {
             if (currentLabelObjectList.size() == 0) {
                 // The box is only evaluated when exactly one corner is already held. This release
                 // supplies the second corner.
-                if (linepoints.size() == 1) {
-                    linepoints.add(CurrentPoint);
-                    int left = linepoints.get(0).x < linepoints.get(1).x ? linepoints.get(0).x : linepoints.get(1).x;
-                    int top = linepoints.get(0).y < linepoints.get(1).y ? linepoints.get(0).y : linepoints.get(1).y;
-                    int right = linepoints.get(0).x < linepoints.get(1).x ? linepoints.get(1).x : linepoints.get(0).x;
-                    int bottom = linepoints.get(0).y < linepoints.get(1).y ? linepoints.get(1).y : linepoints.get(0).y;
+                if (selectpoints.size() == 1) {
+                    selectpoints.add(CurrentPoint);
+                    int left = selectpoints.get(0).x < selectpoints.get(1).x ? selectpoints.get(0).x : selectpoints.get(1).x;
+                    int top = selectpoints.get(0).y < selectpoints.get(1).y ? selectpoints.get(0).y : selectpoints.get(1).y;
+                    int right = selectpoints.get(0).x < selectpoints.get(1).x ? selectpoints.get(1).x : selectpoints.get(0).x;
+                    int bottom = selectpoints.get(0).y < selectpoints.get(1).y ? selectpoints.get(1).y : selectpoints.get(0).y;
                     // Builds the box from the two corners whatever the drag direction. The +1
                     // keeps both corner pixels inside, so a click without a drag still gives a 1x1
                     // box.
@@ -5434,7 +5434,7 @@ public class labelsoftmainForm extends JFrame {
                     }
                     // Cleared only after a box has been evaluated, so the next drag starts from a
                     // new first corner.
-                    linepoints.clear();
+                    selectpoints.clear();
                 }
                 labelpanel.repaint();
             } else { //有对象选中，判断是否移动
@@ -5487,7 +5487,7 @@ public class labelsoftmainForm extends JFrame {
     }
 
     /**
-     * Applies one mouse-drag event. In mode 13 it moves the selection; otherwise it reshapes the
+     * Applies one mouse-drag event. In the move mode it moves the selection; otherwise it reshapes the
      * single selected object by the handle in PointNo. It then marks the label edited and
      * repaints.
      */
@@ -5701,20 +5701,20 @@ public class labelsoftmainForm extends JFrame {
                                 int mouseoffset = (e.getX() - StartPoint.x);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 // Screen pixels per scale unit. A 240 px wide barcode at scale 3
                                 // gives 80 px, so a 100 px drag adds 100 / 80 = 1.25 before
-                                // MYCEILING. The int offset is divided as float here, so it is not
+                                // TruncateToHalf. The int offset is divided as float here, so it is not
                                 // truncated.
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
                                 // The right handle assigns without rounding or a minimum check.
                                 // The clamp after the direction branches keeps the scale at 1 or
                                 // more.
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长                         
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长                         
                             } else if (PointNo == 8) {
                                 int mouseoffset = (StartPoint.x - e.getX());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
                                 // Adding 0.5 before the int cast rounds a positive sum to the
                                 // nearest whole scale, so 2.7 becomes 3. Any sum below 1 gives 0
                                 // or less and is refused below.
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -5749,7 +5749,7 @@ public class labelsoftmainForm extends JFrame {
                                 //改变条形码宽度尺寸
                                 int mouseoffset = (StartPoint.x - e.getX());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长                                                               
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长                                                               
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -5780,7 +5780,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (e.getX() - StartPoint.x);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
 
 
                             } else if (PointNo == 3) {
@@ -5791,7 +5791,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (e.getX() - StartPoint.x);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长  
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长  
 
                             } else if (PointNo == 4) {
                                 //当前条形码是左下角点拖动
@@ -5801,7 +5801,7 @@ public class labelsoftmainForm extends JFrame {
                                 //改变条形码宽度尺寸
                                 int mouseoffset = (StartPoint.x - e.getX());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -5843,11 +5843,11 @@ public class labelsoftmainForm extends JFrame {
                                 // In this orientation, scale steps are measured along the bound's
                                 // height.
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长                         
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长                         
                             } else if (PointNo == 7) {
                                 int mouseoffset = (e.getY() - StartPoint.y);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -5865,7 +5865,7 @@ public class labelsoftmainForm extends JFrame {
                                 //改变条形码宽度尺寸
                                 int mouseoffset = (StartPoint.y - e.getY());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
 
                                 //改变条形码高度
                                 float barcodeheightsource = CurrentLabelObject.barcodeheight;           //条形码对象修改之前的条形码高度
@@ -5886,7 +5886,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (StartPoint.y - e.getY());                      //得到当前鼠标相对于一开始鼠标点的偏差                   
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长         
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长         
                             } else if (PointNo == 3) {
                                 //当前条形码是右下角点拖动
                                 //改变条形码高度
@@ -5895,7 +5895,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (e.getY() - StartPoint.y);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -5925,7 +5925,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (e.getY() - StartPoint.y);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -5965,11 +5965,11 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (StartPoint.x - e.getX());                      //得到当前鼠标相对于一开始鼠标点的偏差                   
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长                         
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长                         
                             } else if (PointNo == 6) {
                                 int mouseoffset = (e.getX() - StartPoint.x);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -5991,7 +5991,7 @@ public class labelsoftmainForm extends JFrame {
                                 //改变条形码宽度尺寸
                                 int mouseoffset = (StartPoint.x - e.getX());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
 
                             } else if (PointNo == 2) {
                                 //当前条形码是右上角点拖动
@@ -6001,7 +6001,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (e.getX() - StartPoint.x);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -6029,7 +6029,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (e.getX() - StartPoint.x);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -6057,7 +6057,7 @@ public class labelsoftmainForm extends JFrame {
                                 //改变条形码宽度尺寸
                                 int mouseoffset = (StartPoint.x - e.getX());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.width / barcodeScale_source;    //点的总屏幕步长                               
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长  
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长  
 
                             }
 
@@ -6084,7 +6084,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 5) {
                                 int mouseoffset = (StartPoint.y - e.getY());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长   
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -6100,7 +6100,7 @@ public class labelsoftmainForm extends JFrame {
                             } else if (PointNo == 7) {
                                 int mouseoffset = (e.getY() - StartPoint.y);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
                             } else if (PointNo == 1) {
                                 //当前条形码是左上角点拖动
                                 //改变条形码高度
@@ -6110,7 +6110,7 @@ public class labelsoftmainForm extends JFrame {
                                 //改变条形码宽度尺寸
                                 int mouseoffset = (StartPoint.y - e.getY());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -6138,7 +6138,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (StartPoint.y - e.getY());                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                float barcodescalenew = (int) (barcodeScale_source + MYCEILING(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长
+                                float barcodescalenew = (int) (barcodeScale_source + TruncateToHalf(mouseoffset / scalestep) + 0.5f);      //当前拖动点总共可以拖动的步长
                                 if (barcodescalenew >= 1) {
                                     //如果当前尺寸大于等于1，则对象重新修改时的尺寸可以变动，否则，当前尺寸没有变化
                                     CurrentLabelObject.barcodescale = barcodescalenew;
@@ -6166,7 +6166,7 @@ public class labelsoftmainForm extends JFrame {
 
                                 int mouseoffset = (e.getY() - StartPoint.y);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
                             } else if (PointNo == 4) {
                                 //当前条形码是左下角点拖动
                                 //改变条形码高度
@@ -6176,7 +6176,7 @@ public class labelsoftmainForm extends JFrame {
                                 //改变条形码宽度尺寸
                                 int mouseoffset = (e.getY() - StartPoint.y);                      //得到当前鼠标相对于一开始鼠标点的偏差
                                 float scalestep = CurrentLabelObjectBound.height / barcodeScale_source;    //点的总屏幕步长
-                                CurrentLabelObject.barcodescale = barcodeScale_source + MYCEILING(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
+                                CurrentLabelObject.barcodescale = barcodeScale_source + TruncateToHalf(mouseoffset / scalestep);      //当前拖动点总共可以拖动的步长
 
                             }
 
@@ -6724,7 +6724,7 @@ public class labelsoftmainForm extends JFrame {
                     }
                 }
                 // Set whenever the threshold passes, even if no branch changed a field. Examples
-                // are several objects selected outside mode 13, or a handle that a branch leaves
+                // are several objects selected outside the move mode, or a handle that a branch leaves
                 // empty.
                 objectChanged = true;
                 labeledited = true;                 //标签有修改，需要保存
@@ -6843,7 +6843,7 @@ public class labelsoftmainForm extends JFrame {
      * Truncates toward zero to a multiple of 0.5: 2.7 gives 2.5, 2.3 gives 2, -2.7 gives -2.5 and
      * -2.3 gives -2. Zero and NaN give 0.
      */
-    private float MYCEILING(float f){//按0.5取整;
+    private float TruncateToHalf(float f){//按0.5取整;
     	if(f > 0){
     		if(f - (int) f < 0.5 && f - (int) f > 0){
     			return (int) f;
@@ -7501,7 +7501,7 @@ public class labelsoftmainForm extends JFrame {
             SetCutCopytoolStripButton(false);
 
             //选择区域更新
-            if (linepoints.size() == 1) {
+            if (selectpoints.size() == 1) {
                 labelgr.setColor(Color.gray);
 
                 float dashwidth = 2;
@@ -7509,8 +7509,8 @@ public class labelsoftmainForm extends JFrame {
                 BasicStroke dashed = new BasicStroke(1.0f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0f, dash, 0.0f);
                 labelgr.setStroke(dashed);
 
-                int lineStartX = linepoints.get(0).x;
-                int lineStartY = linepoints.get(0).y;
+                int lineStartX = selectpoints.get(0).x;
+                int lineStartY = selectpoints.get(0).y;
 
                 // The corners are normalised so a drag in any direction gives a positive size. The
                 // +1 makes both edges inclusive, and the labelstart offsets move the rectangle
@@ -9636,7 +9636,7 @@ public class labelsoftmainForm extends JFrame {
      * Returns the label list as an XML string after raising non-positive charHZoom values and
      * marking "\r\n" in variable data. Exceptions from this normalizing step are not caught here.
      */
-    private String getXmlString2() {
+    private String getLabelObjectsXmlString() {
 
         // The cast is unchecked, so an element that is not a ZMLabelobject only fails with a
         // ClassCastException when the loop below reaches it. The edits below are made on the
