@@ -143,7 +143,7 @@ class EditorTest {
         JList<?> list = Gui.get(d, "datachild_list");
         JTextArea area = Gui.get(d, "datachild_textArea");
         JComboBox<?> share = Gui.get(d, "datasharename_comboBox");
-        List<DataChildElement> rows = ((DataChildListModel) list.getModel()).uArray;
+        List<DataChildElement> rows = ((DataChildListModel) list.getModel()).childelements;
         List<Object> seen = new ArrayList<>();
         area.setText("AB");
         int width = list.getPreferredSize().width;
