@@ -1,5 +1,5 @@
 /**
- * A point with float coordinates, in millimetres.
+ * A point with float coordinates.
  */
 public class PointF {
     public float X, Y;
