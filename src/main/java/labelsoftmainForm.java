@@ -6256,7 +6256,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (e.getX() - StartPoint.x) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize));
                                 } else if (CurrentLabelObject.texttype == 2) {
                                     //圆形图文
                                     int hoffset = e.getX() - StartPoint.x;                                  //水平x方向偏移（像素）
@@ -6317,7 +6317,7 @@ public class labelsoftmainForm extends JFrame {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (e.getY() - StartPoint.y) / (thistextdata.length()
                                             * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize));
                                     // Keeps the line width near its baseline while the font grows.
                                     // A baseline of 200 px, a current width of 250 px and zoom 1.0
                                     // give 0.8.
@@ -6344,7 +6344,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (e.getX() - StartPoint.x) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize));
                                 } else if (CurrentLabelObject.texttype == 2) {
                                     //圆型图文
                                     int hoffset = e.getX() - StartPoint.x;                                  //水平x方向偏移（像素）
@@ -6398,7 +6398,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (e.getX() - StartPoint.x) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize));
                                     // This orientation compares heights rather than widths for the
                                     // compensating zoom.
                                     CurrentLabelObject.charHZoom = textcharHZoom_source * textSizeF_source.height / textHeight;
@@ -6422,7 +6422,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (StartPoint.x - e.getX()) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize));
                                 } else if (CurrentLabelObject.texttype == 2) {
                                     //圆形图文
                                     int hoffset = StartPoint.x - e.getX();                                  //水平x方向偏移（像素）
@@ -6458,7 +6458,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (StartPoint.y - e.getY()) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize));
                                     CurrentLabelObject.charHZoom = textcharHZoom_source * textSizeF_source.width / textWidth;
                                     if (CurrentLabelObject.charHZoom < 0.2f) {
                                         CurrentLabelObject.charHZoom = 0.2f;
@@ -6514,7 +6514,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (StartPoint.x - e.getX()) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize));
                                 } else if (CurrentLabelObject.texttype == 2) {
                                     //圆形图文
                                     int hoffset = StartPoint.x - e.getX();                                  //水平x方向偏移（像素）
@@ -6565,7 +6565,7 @@ public class labelsoftmainForm extends JFrame {
                                 if (CurrentLabelObject.texttype == 0) {
                                     //普通图文
                                     CurrentLabelObject.fontsize = textFontsize_source + (StartPoint.x - e.getX()) / (thistextdata.length() * scale);
-                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize, 1));
+                                    CurrentLabelObject.fontsize = Float.parseFloat(String.format(Locale.ROOT, "%.2f", CurrentLabelObject.fontsize));
                                     CurrentLabelObject.charHZoom = textcharHZoom_source * textSizeF_source.height / textHeight;
                                     if (CurrentLabelObject.charHZoom < 0.2f) {
                                         CurrentLabelObject.charHZoom = 0.2f;
